@@ -1,0 +1,8 @@
+package de.calreria.vapertrack.activity.onboard;
+
+/**
+ * Empty event sent to the {@link OnboardActivity} when the user wants to restore a backup.
+ */
+public class RestoreRequestEvent
+{
+}

@@ -1,0 +1,45 @@
+package de.calreria.vapertrack.fragment.recipes;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+class EditRecipeFragment$20 implements TextWatcher {
+	final EditRecipeFragment fragment;
+
+	EditRecipeFragment$20(EditRecipeFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+	}
+
+	/**
+	 * An emptied field becomes "0" under updatingText, so the nested callback returns early. The
+	 * text is then parsed into targetWater, and the result is recomputed unless the fragment is
+	 * loading.
+	 */
+	@Override
+	public void afterTextChanged(Editable editable) {
+		if (this.fragment.updatingText) {
+			return;
+		}
+
+		if (this.fragment.targetWaterEditText.getText().toString().equals("")) {
+			this.fragment.updatingText = true;
+			this.fragment.targetWaterEditText.setText("0");
+			this.fragment.updatingText = false;
+		}
+
+		this.fragment.calculator.targetWater = Double.valueOf(this.fragment.targetWaterEditText.getText().toString());
+		if (!this.fragment.loading) {
+			this.fragment.recalculate();
+		}
+	}
+}

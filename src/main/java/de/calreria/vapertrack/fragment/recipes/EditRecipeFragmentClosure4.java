@@ -1,0 +1,45 @@
+package de.calreria.vapertrack.fragment.recipes;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Text watcher for the drops-per-ml field. It parses the text into the calculator and recalculates
+ * unless calculation is suppressed.
+ */
+class EditRecipeFragmentClosure4
+        implements TextWatcher
+{
+    final EditRecipeFragment fragment;
+
+    EditRecipeFragmentClosure4(EditRecipeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable)
+    {
+        if (!fragment.ignoreTextChanges)
+        {
+            // Empty input counts as zero; the flag keeps this edit from re-entering the watcher.
+            if (fragment.dropsPerMlEditText.getText().toString().equals(""))
+            {
+                fragment.ignoreTextChanges = true;
+                fragment.dropsPerMlEditText.setText("0");
+                fragment.ignoreTextChanges = false;
+            }
+            // Integer.valueOf accepts whole numbers only. Text like "2.5" throws
+            // NumberFormatException.
+            fragment.calculator.flavorCount = Integer.valueOf(fragment.dropsPerMlEditText.getText().toString()).intValue();
+            if (!fragment.suppressCalculation) {
+                fragment.recalculate();
+            }
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {}
+}

@@ -1,0 +1,30 @@
+package de.calreria.vapertrack.fragment.recipes;
+
+import android.view.View;
+
+import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
+
+/**
+ * Focus listener for the quantity field. On losing focus it passes the field's raw text to
+ * access$1100.
+ */
+class EditRecipeFragmentClosure5
+        implements View.OnFocusChangeListener
+{
+    final EditRecipeFragment fragment;
+
+    EditRecipeFragmentClosure5(EditRecipeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus)
+    {
+        if (!hasFocus)
+        {
+            RecipeContentValues values = new RecipeContentValues();
+            values.setQuantity(fragment.quantityEditText.getText().toString());
+            EditRecipeFragment.access$1100(fragment, values);
+        }
+    }
+}
