@@ -3,9 +3,11 @@ package de.calreria.vapertrack.activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +16,8 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -80,19 +84,20 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
         // Assumes the layout supplies an action bar; with no toolbar and no window action bar this
         // is null and the next call throws.
         ActionBar ab = getDelegate().getSupportActionBar();
-        ab.a(Utils.getAppName(this));
+        ab.setTitle(Utils.getAppName(this));
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 
         drawerToggle = new ActionBarDrawerToggle(this,                  /* host Activity */
                 drawerLayout,                         /* DrawerLayout object */
-                toolbar  /* toolbar object */
+                toolbar,  /* toolbar object */
+                R.string.navdrawer_open, R.string.navdrawer_close
         ) {
             private float slideOffset = 0.0f;
 
             // Runs the pending navigation once the drawer has closed.
             @Override
-            public final void b() {
+            public final void onDrawerClosed(View drawerView) {
                 // Clears the tag first, then posts the queued action. Posting lets the close
                 // callback finish before the new activity starts.
                 drawerLayout.setTag("");
@@ -104,13 +109,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
             }
 
             @Override
-            public final void a() {
+            public final void onDrawerOpened(View drawerView) {
                 invalidateOptionsMenu();
             }
 
             @Override
-            public final void a(View drawerView, float slideOffset) {
-                super.a(drawerView, slideOffset);
+            public final void onDrawerSlide(View drawerView, float slideOffset) {
+                super.onDrawerSlide(drawerView, slideOffset);
             }
         };
         drawerToggle.setDrawerIndicatorEnabled(true);
@@ -132,8 +137,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
         // 1.
         navDrawerList.addHeaderView(header);
 
-        ab.a(true);
-        ab.c();
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setHomeButtonEnabled(true);
 
         // Item keys, not list positions, select the target in onItemClick, so entries may be
         // reordered or omitted without breaking the switch.
@@ -202,12 +207,12 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    drawerLayout.c(Gravity.LEFT);
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 }
             };
             new Handler().postDelayed(runnable, 200L);
         } else {
-            drawerLayout.c(Gravity.LEFT);
+            drawerLayout.closeDrawer(Gravity.LEFT);
         }
     }
 
@@ -256,10 +261,35 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
                 }
                 versionTextView.setText(version);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(dialogView);
-                builder.c();
+                builder.setView(dialogView);
+                builder.show();
                 break;
         }
     }
 
+    /**
+     * Asks before deleting the row that the uri names.
+     */
+    final void confirmDelete(final Uri uri) {
+        new AlertDialog.Builder(this)
+                .setMessage(R.string.delete_question)
+                .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        getContentResolver().delete(uri, null, null);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * Sets up the list screen's RecyclerView with the adapter, and the add button.
+     */
+    final void setUpList(RecyclerView.Adapter adapter, View.OnClickListener addListener) {
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
+        findViewById(R.id.fab).setOnClickListener(addListener);
+    }
 }

@@ -96,9 +96,9 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
         adapter = new ConfigAdapter(this);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new DividerDecoration(this));
+        recyclerView.addItemDecoration(new DividerDecoration(this));
         recyclerView.setAdapter(adapter);
 
         SharedPrefsWrapper prefs = new SharedPrefsWrapper(this);
@@ -117,9 +117,9 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
     final void setupActionBar() {
         ActionBar ab = getDelegate().getSupportActionBar();
         if (ab != null) {
-            ab.a(Utils.getAppName(this));
-            ab.b(R.string.action_settings);
-            ab.a(true);
+            ab.setTitle(Utils.getAppName(this));
+            ab.setSubtitle(R.string.action_settings);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -200,7 +200,7 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
 
         new AlertDialog.Builder(this)
             .setSingleChoiceItems(currenciesArr, selected, null)
-            .a(R.string.ok, new DialogInterface.OnClickListener() {
+            .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     AlertDialog ad = (AlertDialog) dialog;
@@ -212,7 +212,7 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
                     }
                     refreshItems();
                 }
-            }).c();
+            }).show();
     }
 
 
@@ -293,9 +293,9 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(R.string.settings_language);
+        builder.setTitle(R.string.settings_language);
         builder.setSingleChoiceItems(R.array.language_display_values, current_index, null);
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 AlertDialog ad = (AlertDialog) dialog;
@@ -316,7 +316,7 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private interface NumberDialogCallback {

@@ -72,7 +72,7 @@ public class AchievementAdapter extends RecyclerView.Adapter<AchievementAdapter.
 	}
 
 	@Override
-	public final ViewHolder a(ViewGroup parent) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.achievement_item, parent, false);
 		view.setClickable(false);
 		return new ViewHolder(view);

@@ -89,7 +89,7 @@ public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder
                 public void onClick(View v) {
                     // The position is read at click time rather than captured, so it follows the
                     // holder as it is rebound to other rows.
-                    listener.onItemClick(c());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
         }
@@ -109,7 +109,7 @@ public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder
     public final void setItems(List<Item> items) {
         this.items = items;
         // notify the adapter's observers about the new list
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -125,7 +125,7 @@ public class ConfigAdapter extends RecyclerView.Adapter<ConfigAdapter.ViewHolder
     }
 
     @Override
-    public final ViewHolder a(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.config_item, parent, false);
         return new ViewHolder(view, listener);
     }

@@ -37,7 +37,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.ViewHo
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					listener.onItemClick(c());
+					listener.onItemClick(getAdapterPosition());
 				}
 			});
 			itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -45,7 +45,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.ViewHo
 				public boolean onLongClick(View v) {
 					// Returning true consumes the long press, so a plain click does not also fire
 					// afterwards.
-					listener.onItemSelected(c());
+					listener.onItemSelected(getAdapterPosition());
 					return true;
 				}
 			});
@@ -72,7 +72,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.ViewHo
 	}
 
 	@Override
-	public final ViewHolder a(ViewGroup parent) {
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.expense_item, parent, false);
 		return new ViewHolder(view, listener);
 	}
@@ -110,7 +110,7 @@ public class ExpensesAdapter extends RecyclerView.Adapter<ExpensesAdapter.ViewHo
 
 	public ExpensesAdapter(Context context, OnItemClickListener listener) {
 		super();
-		a();
+		setHasStableIds(true);
 
 		breakEvenColor = context.getResources().getColor(R.color.expense_color_break_even);
 		normalColor = context.getResources().getColor(R.color.expense_color_normal);

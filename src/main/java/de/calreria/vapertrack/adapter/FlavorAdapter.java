@@ -35,13 +35,13 @@ public class FlavorAdapter extends RecyclerView.Adapter<FlavorAdapter.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onItemClick(c());
+                    listener.onItemClick(getAdapterPosition());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    listener.onItemSelected(c());
+                    listener.onItemSelected(getAdapterPosition());
                     return true;
                 }
             });
@@ -62,7 +62,7 @@ public class FlavorAdapter extends RecyclerView.Adapter<FlavorAdapter.ViewHolder
     }
 
     @Override
-    public final ViewHolder a(ViewGroup parent) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.flavor_item, parent, false);
         return new ViewHolder(view, listener);
     }
@@ -126,7 +126,7 @@ public class FlavorAdapter extends RecyclerView.Adapter<FlavorAdapter.ViewHolder
 
     public FlavorAdapter(OnItemClickListener listener) {
         super();
-        a();
+        setHasStableIds(true);
         this.listener = listener;
     }
 

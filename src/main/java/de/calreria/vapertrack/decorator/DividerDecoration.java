@@ -39,7 +39,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      * Draws a horizontal divider below and a vertical divider left of every child.
      */
     @Override
-    public final void a(Canvas c, RecyclerView parent) {
+    public final void onDraw(Canvas c, RecyclerView parent) {
         // Horizontal dividers span the parent's width minus its left and right padding.
         final int left = parent.getPaddingLeft();
         final int right = parent.getWidth() - parent.getPaddingRight();

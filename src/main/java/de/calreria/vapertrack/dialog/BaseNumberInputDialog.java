@@ -73,7 +73,7 @@ public abstract class BaseNumberInputDialog
         imageButton.setTag(-1);
         imageButton.setOnClickListener(this);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The listener is optional; with none set, confirming the dialog does nothing.
@@ -82,9 +82,9 @@ public abstract class BaseNumberInputDialog
                 }
             }
         });
-        builder.a();
-        builder.a(rootView);
-        return builder.b();
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.setView(rootView);
+        return builder.create();
     }
 
     @Override

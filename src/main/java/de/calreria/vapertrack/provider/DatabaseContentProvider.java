@@ -284,7 +284,7 @@ public class DatabaseContentProvider extends ContentProvider {
 			case URI_TYPE_FLAVOR_ID:
 				res.table = FLAVOR;
 				res.fromTable = FLAVOR;
-				res.sortOrder = FlavorColumns.DEFAULT_PROJECTION;
+				res.sortOrder = FlavorColumns.QUALIFIED_ID;
 				break;
 
 			case URI_TYPE_RECIPE_INGREDIENT:
@@ -296,21 +296,21 @@ public class DatabaseContentProvider extends ContentProvider {
 				if (RecipeColumns.hasRecipeColumns(projection)) {
 					res.fromTable += " LEFT OUTER JOIN recipe AS recipe_ingredient__recipe ON recipe_ingredient.recipe_id=recipe_ingredient__recipe." + RecipeColumns.ID;
 				}
-				res.sortOrder = RecipeIngredientColumns.projection;
+				res.sortOrder = RecipeIngredientColumns.qualifiedIdColumn;
 				break;
 
 			case URI_TYPE_RECIPE:
 			case URI_TYPE_RECIPE_ID:
 				res.table = RECIPE;
 				res.fromTable = RECIPE;
-				res.sortOrder = RecipeColumns.DEFAULT_PROJECTION;
+				res.sortOrder = RecipeColumns.QUALIFIED_ID;
 				break;
 
 			case URI_TYPE_EXPENSE:
 			case URI_TYPE_EXPENSE_ID:
 				res.table = EXPENSE;
 				res.fromTable = EXPENSE;
-				res.sortOrder = ExpenseColumns.DEFAULT_PROJECTION;
+				res.sortOrder = ExpenseColumns.QUALIFIED_ID;
 				break;
 
 			default:

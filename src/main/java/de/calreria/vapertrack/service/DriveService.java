@@ -67,7 +67,7 @@ public class DriveService extends IntentService {
 								Toast.makeText(DriveService.this.getApplicationContext(), R.string.backup_toast, Toast.LENGTH_SHORT).show();
 							}
 						});
-						EventBus.a().b(new SyncFinishedEvent());
+						EventBus.getDefault().post(new SyncFinishedEvent());
 					} else {
 						new Handler(Looper.getMainLooper()).post(new Runnable() {
 							@Override
@@ -78,9 +78,9 @@ public class DriveService extends IntentService {
 						// A failed sync is reported first; the connection error code is used only
 						// when the sync itself succeeded.
 						if (!status.isSuccess()) {
-							EventBus.a().b(new SyncFinishedEvent(status.getStatusCode()));
+							EventBus.getDefault().post(new SyncFinishedEvent(status.getStatusCode()));
 						} else {
-							EventBus.a().b(new SyncFinishedEvent(connectionResult.getErrorCode()));
+							EventBus.getDefault().post(new SyncFinishedEvent(connectionResult.getErrorCode()));
 						}
 					}
 
@@ -113,7 +113,7 @@ public class DriveService extends IntentService {
 									Toast.makeText(DriveService.this.getApplicationContext(), R.string.restore_toast, Toast.LENGTH_SHORT).show();
 								}
 							});
-							EventBus.a().b(new SyncFinishedEvent());
+							EventBus.getDefault().post(new SyncFinishedEvent());
 						} catch (MissingFileException e) {
 							e.printStackTrace();
 							new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -122,7 +122,7 @@ public class DriveService extends IntentService {
 									Toast.makeText(DriveService.this.getApplicationContext(), R.string.restore_failed_toast, Toast.LENGTH_SHORT).show();
 								}
 							});
-							EventBus.a().b(new SyncFinishedEvent(-1));
+							EventBus.getDefault().post(new SyncFinishedEvent(-1));
 						} catch (JsonSyntaxException ex) {
 							ex.printStackTrace();
 							new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -131,7 +131,7 @@ public class DriveService extends IntentService {
 									Toast.makeText(DriveService.this.getApplicationContext(), R.string.restore_failed_toast, Toast.LENGTH_SHORT).show();
 								}
 							});
-							EventBus.a().b(new SyncFinishedEvent(-2));
+							EventBus.getDefault().post(new SyncFinishedEvent(-2));
 						}
 					} else {
 						new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -140,7 +140,7 @@ public class DriveService extends IntentService {
 								Toast.makeText(DriveService.this.getApplicationContext(), R.string.restore_failed_toast, Toast.LENGTH_SHORT).show();
 							}
 						});
-						EventBus.a().b(new SyncFinishedEvent(connectionRes.getErrorCode()));
+						EventBus.getDefault().post(new SyncFinishedEvent(connectionRes.getErrorCode()));
 					}
 					// sync the app folder after the restore
 					Drive.DriveApi.requestSync(apiClient).await();

@@ -58,7 +58,7 @@ public class OnboardActivity extends AppCompatActivity {
 		super.onResume();
 		// Registered only between onResume and onPause, so events sent while paused are not
 		// handled here.
-		EventBus.a().a(this, false);
+		EventBus.getDefault().register(this);
 	}
 
 	/**
@@ -68,7 +68,7 @@ public class OnboardActivity extends AppCompatActivity {
 	public void onPause()
 	{
 		super.onPause();
-		EventBus.a().a(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -154,15 +154,15 @@ public class OnboardActivity extends AppCompatActivity {
 		this.apiClient = null;
 		if (event.success) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.a(R.string.error);
-			builder.a(R.string.ok, null);
+			builder.setTitle(R.string.error);
+			builder.setPositiveButton(R.string.ok, null);
 			// Error codes -1 and -2 map to app strings. Any other code is handed to Play services
 			// for its error text.
-			if (event.errorCode == -1) builder.b(R.string.restore_error_missing_file);
-			else if (event.errorCode == -2) builder.b(R.string.restore_error_invalid_json);
-			else builder.a(GooglePlayServicesUtil.getErrorString(event.errorCode));
+			if (event.errorCode == -1) builder.setMessage(R.string.restore_error_missing_file);
+			else if (event.errorCode == -2) builder.setMessage(R.string.restore_error_invalid_json);
+			else builder.setMessage(GooglePlayServicesUtil.getErrorString(event.errorCode));
 
-			builder.c();
+			builder.show();
 		} else {
 			// The same flag is set when the wizard finishes, marking onboarding as done.
 			Editor.obtain(this).putBoolean("settings_set", Boolean.valueOf(true)).commit();

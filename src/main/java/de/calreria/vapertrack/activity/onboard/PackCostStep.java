@@ -104,7 +104,7 @@ public class PackCostStep extends WizardStep {
 				AlertDialog.Builder builder = new AlertDialog.Builder(PackCostStep.this.getActivity());
 				// No item listener is set; the choice is read only when OK is pressed.
 				builder.setSingleChoiceItems(currencyNames, selected, null);
-				builder.a(R.string.ok, new DialogInterface.OnClickListener() {
+				builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which)
@@ -112,7 +112,7 @@ public class PackCostStep extends WizardStep {
 						AlertDialog dialogAlert = (AlertDialog)dialog;
 
 						// read the checked position from the dialog's internal list view
-						int pos = dialogAlert.a.f.getCheckedItemPosition();
+						int pos = dialogAlert.getListView().getCheckedItemPosition();
 
 						// The position is -1 when nothing is checked. The code then stays
 						// unchanged and the text is just redrawn.
@@ -122,7 +122,7 @@ public class PackCostStep extends WizardStep {
 						PackCostStep.this.updateCostText();
 					}
 				});
-				builder.c();
+				builder.show();
 			}
 		});
 

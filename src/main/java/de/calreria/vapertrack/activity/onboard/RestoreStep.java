@@ -34,7 +34,7 @@ public class RestoreStep extends WizardStep {
 			{
 				// Handled by OnboardActivity, which starts the Drive restore. It is received only
 				// while that activity is resumed.
-				EventBus.a().b(new RestoreRequestEvent());
+				EventBus.getDefault().post(new RestoreRequestEvent());
 			}
 		});
 

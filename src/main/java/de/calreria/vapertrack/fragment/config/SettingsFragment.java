@@ -69,8 +69,8 @@ public class SettingsFragment
         View v = inflater.inflate(R.layout.config_settings_fragment, null, false);
         adapter = new ConfigAdapter(this);
         recyclerView = (RecyclerView) v.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
-        recyclerView.a(new DividerDecoration(getActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
         recyclerView.setAdapter(adapter);
 
         SharedPrefsWrapper wrapper = new SharedPrefsWrapper(getActivity());
@@ -142,15 +142,15 @@ public class SettingsFragment
 
         AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
         // Picking an entry only moves the check mark; the choice is read when OK is pressed.
-        b.a(entryText, defSelectionValue, new DialogInterface.OnClickListener() {
+        b.setSingleChoiceItems(entryText, defSelectionValue, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
-        b.a(R.string.ok, new DialogInterface.OnClickListener() {
+        b.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AlertDialog alert = (AlertDialog) dialog;
-                int selected = alert.a.f.getCheckedItemPosition();
+                int selected = alert.getListView().getCheckedItemPosition();
                 // If nothing is checked the stored currency stays the same, and the list is
                 // rebuilt anyway.
                 if (selected >= 0 && selected < currencies.length) {
@@ -160,7 +160,7 @@ public class SettingsFragment
                 rebuildItems();
             }
         });
-        b.c();
+        b.show();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class SettingsFragment
             }
         });
         // Both dialogs use the tag "price_input".
-        d.show(getActivity().b, "price_input");
+        d.show(getActivity().getSupportFragmentManager(), "price_input");
     }
 
     private void showNumberInput(Number value, final NumberDialogCallback numberDialogCallback) {
@@ -250,7 +250,7 @@ public class SettingsFragment
                 numberDialogCallback.onNumberSet(number);
             }
         });
-        d.show(getActivity().b, "price_input");
+        d.show(getActivity().getSupportFragmentManager(), "price_input");
     }
 
     interface NumberDialogCallback {

@@ -87,18 +87,15 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
 
     // Opens the ingredient edit dialog prefilled with the given values
     static void access$1000(EditRecipeFragment fragment, long id, String name, String vendor, String pgPercent, String targetPercent) {
-        // The builder's internal fields are set directly here: a layout resource as the dialog
-        // view, cancelable turned off, and a save button handled by a closure bound to the
+        // A layout resource as the dialog view, and a save button handled by a closure bound to the
         // ingredient id.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.a.w = null;
-        builder.a.v = R.layout.recipe_ingredient_edit;
-        builder.a.B = false;
-        builder.a(R.string.save, new EditRecipeFragmentClosure25(fragment, id));
-        builder.a();
+        builder.setView(R.layout.recipe_ingredient_edit);
+        builder.setPositiveButton(R.string.save, new EditRecipeFragmentClosure25(fragment, id));
+        builder.setNegativeButton(android.R.string.cancel, null);
         // The dialog must be shown before findViewById can reach the inflated layout views, so the
         // prefill below comes after show.
-        AlertDialog dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.show();
         ((EditText) dialog.findViewById(R.id.nameEditText)).setText(name);
         ((EditText) dialog.findViewById(R.id.vendorEditText)).setText(vendor);
@@ -125,7 +122,7 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         // Only ingredients that belong to the current recipe are loaded.
         String sel = "RECIPE_ID = " + recipeId;
-        return new CursorLoader(getActivity(), RecipeIngredientColumns.CONTENT_URI, RecipeIngredientColumns.DEFAULT_PROJECTION, sel, null);
+        return new CursorLoader(getActivity(), RecipeIngredientColumns.CONTENT_URI, RecipeIngredientColumns.DEFAULT_PROJECTION, sel, null, null);
     }
 
     @Override
@@ -338,7 +335,7 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
 
         // The ingredient loader starts only after the recipe fields are set, so onLoadFinished
         // recalculates with the full base and target values.
-        getLoaderManager().b(0, this);
+        getLoaderManager().restartLoader(0, null, this);
 
     }
 
@@ -420,12 +417,12 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
         // snackbar that is showing.
         if (!result.valid) {
             String message = result.error;
-            Snackbar bar = Snackbar.a(this.getActivity().getApplicationContext()).a();
-            bar.c = message;
-            bar.b = SnackbarDuration.LENGTH_INDEFINITE;
-            SnackbarManager.a(bar, this.getActivity());
+            Snackbar bar = Snackbar.with(this.getActivity().getApplicationContext());
+            bar.text(message);
+            bar.duration(SnackbarDuration.LENGTH_INDEFINITE);
+            SnackbarManager.show(bar, this.getActivity());
         } else {
-            SnackbarManager.a();
+            SnackbarManager.dismiss();
         }
         // The result is posted as sticky even when it is an error, so late subscribers still get
         // the latest state.

@@ -19,19 +19,19 @@ class EditRecipeFragmentClosure22
     @Override
     public void afterTextChanged(Editable editable)
     {
-        if (!fragment.ignoreTextChanges)
+        if (!fragment.updatingText)
         {
             // Empty input counts as zero; the flag keeps this edit from re-entering the watcher.
             if (fragment.targetNicotineEditText.getText().toString().equals(""))
             {
-                fragment.ignoreTextChanges = true;
+                fragment.updatingText = true;
                 fragment.targetNicotineEditText.setText("0");
-                fragment.ignoreTextChanges = false;
+                fragment.updatingText = false;
             }
             // Double.valueOf throws NumberFormatException on text that is not a number, such as a
             // lone dot. Empty text was already replaced by 0 above.
-            fragment.calculator.waterDrops = Double.valueOf(fragment.targetNicotineEditText.getText().toString());
-            if (!fragment.suppressCalculation) {
+            fragment.calculator.targetNicotine = Double.valueOf(fragment.targetNicotineEditText.getText().toString());
+            if (!fragment.loading) {
                 fragment.recalculate();
             }
         }

@@ -37,9 +37,9 @@ class EditRecipeFragmentClosure25
         EditText targetPercentEditText = (EditText)dialog.findViewById(R.id.targetPercentEditText);
         // Where clause built from the id, so exactly the row with that id is updated. For example,
         // id 42 appends "=42" to the ID column name.
-        String where = RecipeIngredientColumns.ID + "=" + ingredientId;
+        String where = RecipeIngredientColumns.idColumn + "=" + ingredientId;
         RecipeIngredientContentValues values = new RecipeIngredientContentValues();
-        values.setName(nameEditText.getText().toString());
+        values.setIngredientName(nameEditText.getText().toString());
         values.setVendor(vendorEditText.getText().toString());
         // The flavor is based either fully on PG or fully on VG.
         if (pgButton.isChecked())

@@ -19,19 +19,19 @@ class EditRecipeFragmentClosure4
     @Override
     public void afterTextChanged(Editable editable)
     {
-        if (!fragment.ignoreTextChanges)
+        if (!fragment.updatingText)
         {
             // Empty input counts as zero; the flag keeps this edit from re-entering the watcher.
             if (fragment.dropsPerMlEditText.getText().toString().equals(""))
             {
-                fragment.ignoreTextChanges = true;
+                fragment.updatingText = true;
                 fragment.dropsPerMlEditText.setText("0");
-                fragment.ignoreTextChanges = false;
+                fragment.updatingText = false;
             }
             // Integer.valueOf accepts whole numbers only. Text like "2.5" throws
             // NumberFormatException.
-            fragment.calculator.flavorCount = Integer.valueOf(fragment.dropsPerMlEditText.getText().toString()).intValue();
-            if (!fragment.suppressCalculation) {
+            fragment.calculator.dropsPerMl = Integer.valueOf(fragment.dropsPerMlEditText.getText().toString()).intValue();
+            if (!fragment.loading) {
                 fragment.recalculate();
             }
         }

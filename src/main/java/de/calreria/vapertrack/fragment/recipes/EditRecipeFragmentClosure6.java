@@ -19,19 +19,19 @@ class EditRecipeFragmentClosure6
     @Override
     public void afterTextChanged(Editable editable)
     {
-        if (!fragment.ignoreTextChanges)
+        if (!fragment.updatingText)
         {
             // Empty input counts as zero; the flag keeps this edit from re-entering the watcher.
             if (fragment.quantityEditText.getText().toString().equals(""))
             {
-                fragment.ignoreTextChanges = true;
+                fragment.updatingText = true;
                 fragment.quantityEditText.setText("0");
-                fragment.ignoreTextChanges = false;
+                fragment.updatingText = false;
             }
             // Parsing throws NumberFormatException on non-numeric text. Empty text was already
             // turned into 0 above.
-            fragment.calculator.targetNicotine = Double.valueOf(fragment.quantityEditText.getText().toString()).doubleValue();
-            if (!fragment.suppressCalculation) {
+            fragment.calculator.quantity = Double.valueOf(fragment.quantityEditText.getText().toString()).doubleValue();
+            if (!fragment.loading) {
                 fragment.recalculate();
             }
         }

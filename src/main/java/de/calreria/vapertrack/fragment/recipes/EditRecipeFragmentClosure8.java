@@ -19,19 +19,19 @@ class EditRecipeFragmentClosure8
     @Override
     public void afterTextChanged(Editable editable)
     {
-        if (!fragment.ignoreTextChanges)
+        if (!fragment.updatingText)
         {
             // Empty input counts as zero; the flag keeps this edit from re-entering the watcher.
             if (fragment.basePgEditText.getText().toString().equals(""))
             {
-                fragment.ignoreTextChanges = true;
+                fragment.updatingText = true;
                 fragment.basePgEditText.setText("0");
-                fragment.ignoreTextChanges = false;
+                fragment.updatingText = false;
             }
             // Parsing throws NumberFormatException on non-numeric text. Empty text was already
             // turned into 0 above.
-            fragment.calculator.baseMl = Double.valueOf(fragment.basePgEditText.getText().toString()).doubleValue();
-            if (!fragment.suppressCalculation) {
+            fragment.calculator.basePg = Double.valueOf(fragment.basePgEditText.getText().toString()).doubleValue();
+            if (!fragment.loading) {
                 fragment.recalculate();
             }
         }

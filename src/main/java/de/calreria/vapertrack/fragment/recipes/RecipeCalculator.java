@@ -13,23 +13,23 @@ import java.util.ArrayList;
  */
 public class RecipeCalculator
 {
-    public double baseMl = 0.0D;
+    public double quantity = 0.0D;
     public ArrayList<RecipeCalculatorFlavor> flavors = new ArrayList<>();
-    public int flavorCount;
-    public double nicotineDrops = 0.0D;
-    String nicotineLevelLabel;
-    public double pgDrops = 0.0D;
-    public double pgMl = 0.0D;
-    String tooManyFlavorsMessage;
+    public int dropsPerMl;
+    public double baseNicotine = 0.0D;
+    String nicotineTooHighError;
+    public double basePg = 0.0D;
+    public double baseVg = 0.0D;
+    String flavorsTooHighError;
     public double targetNicotine;
-    String targetLevelsError;
-    String baseLevelsError;
-    String increasePgMessage;
-    String increaseVgMessage;
-    public double vgDrops = 0.0D;
-    public double vgMl = 0.0D;
-    public double waterDrops = 0.0D;
-    public double waterMl = 0.0D;
+    String targetSumError;
+    String baseSumError;
+    String pgTooLowError;
+    String vgTooLowError;
+    public double baseWater = 0.0D;
+    public double targetPg = 0.0D;
+    public double targetVg = 0.0D;
+    public double targetWater = 0.0D;
 
     /**
      * The Context is used only to read string resources. They are copied at construction, so a
@@ -38,12 +38,12 @@ public class RecipeCalculator
     public RecipeCalculator(Context context)
     {
         Resources resources = context.getResources();
-        this.targetLevelsError = resources.getString(R.string.recipe_calculator_target_levels_not_right);
-        this.nicotineLevelLabel = resources.getString(R.string.recipe_calculator_nicotine_level);
-        this.baseLevelsError = resources.getString(R.string.recipe_calculator_base_levels_not_right);
-        this.increasePgMessage = resources.getString(R.string.recipe_calculator_increase_target_pg);
-        this.increaseVgMessage = resources.getString(R.string.recipe_calculator_increase_target_vg);
-        this.tooManyFlavorsMessage = resources.getString(R.string.recipe_calculator_too_many_flavors);
+        this.targetSumError = resources.getString(R.string.recipe_calculator_target_levels_not_right);
+        this.nicotineTooHighError = resources.getString(R.string.recipe_calculator_nicotine_level);
+        this.baseSumError = resources.getString(R.string.recipe_calculator_base_levels_not_right);
+        this.pgTooLowError = resources.getString(R.string.recipe_calculator_increase_target_pg);
+        this.vgTooLowError = resources.getString(R.string.recipe_calculator_increase_target_vg);
+        this.flavorsTooHighError = resources.getString(R.string.recipe_calculator_too_many_flavors);
     }
 
     /**
@@ -83,7 +83,7 @@ public class RecipeCalculator
      */
     public static class RecipeCalculatorResult
     {
-        double baseLiquid;
+        double nicotineMl;
         long nicotineDrops;
         double pgMl;
         long pgDrops;
@@ -105,7 +105,7 @@ public class RecipeCalculator
         @Override
         public String toString()
         {
-            return "valid: " + this.valid + "error: " + this.error + " baseLiquid: " + this.baseLiquid + " pg: " + this.pgMl + " vg: " + this.vgMl + " water: " + this.waterMl;
+            return "valid: " + this.valid + "error: " + this.error + " nicotineMl: " + this.nicotineMl + " pg: " + this.pgMl + " vg: " + this.vgMl + " water: " + this.waterMl;
         }
     }
 }

@@ -42,14 +42,14 @@ public class RecipeResultsFragment
     public void onPause()
     {
         super.onPause();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume()
     {
         super.onResume();
-        EventBus.getDefault().a(this, true);
+        EventBus.getDefault().registerSticky(this);
         // Reloads the notes from the recipe row each time the fragment resumes, so edits saved
         // elsewhere appear.
         RecipeSelection selection = new RecipeSelection();
@@ -108,7 +108,7 @@ public class RecipeResultsFragment
     {
         new StringBuilder("Got a result: ").append(result.toString());
         // %.1f uses the default locale, so one decimal is shown and the separator may be a comma.
-        this.baseMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.baseLiquid)}));
+        this.baseMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.nicotineMl)}));
         this.pgMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.pgMl)}));
         this.vgMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.vgMl)}));
         this.waterMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.waterMl)}));

@@ -12,7 +12,7 @@ public class RecipeIngredientColumns implements BaseColumns {
 	 * Content URI for this table, built from the provider authority plus the table name;
 	 * selections and the resolver address rows through it.
 	 */
-	public static final Uri contentUri = Uri.parse("content://de.calreria.vapertrack.provider/" + RecipeIngredientColumns.TABLE_NAME);
+	public static final Uri CONTENT_URI = Uri.parse("content://de.calreria.vapertrack.provider/" + RecipeIngredientColumns.TABLE_NAME);
 
 	public static final String RECIPE_ID = "recipe_id";
 	public static final String INGREDIENT_NAME = "ingredient_name";
@@ -34,7 +34,7 @@ public class RecipeIngredientColumns implements BaseColumns {
 	/**
 	 * Default column order for queries; code that reads by position depends on this order.
 	 */
-	public static final String[] projection = {
+	public static final String[] DEFAULT_PROJECTION = {
 			idColumn,
 			RECIPE_ID,
 			INGREDIENT_NAME,

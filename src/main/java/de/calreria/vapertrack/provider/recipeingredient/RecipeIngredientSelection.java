@@ -14,6 +14,6 @@ public class RecipeIngredientSelection extends AbstractSelection<RecipeIngredien
 	 */
 	@Override
 	public final Uri getContentUri() {
-		return RecipeIngredientColumns.contentUri;
+		return RecipeIngredientColumns.CONTENT_URI;
 	}
 }

@@ -34,8 +34,8 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 	public final void exportExpenses() {
 		ExpenseSelection expenseSelection = new ExpenseSelection();
 
-		Cursor cursor = contentResolver.query(ExpenseColumns.contentUri, null,
-				expenseSelection.getWhereClause().toString(),
+		Cursor cursor = contentResolver.query(ExpenseColumns.CONTENT_URI, null,
+				expenseSelection.whereClause.toString(),
 				expenseSelection.getSelectionArgs(),
 				null);
 
@@ -87,7 +87,7 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 
 		// Deletes all existing expenses before inserting, so the restore replaces the data instead
 		// of merging with it. Ids are not restored, so rows get new ids.
-		contentResolver.delete(ExpenseColumns.contentUri, null, null);
+		contentResolver.delete(ExpenseColumns.CONTENT_URI, null, null);
 		JsonArray expenses = object.get("expenses").getAsJsonArray();
 		int expensesSize = expenses.size();
 		for (int i = 0; i < expensesSize; ++i) {
@@ -103,7 +103,7 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 			expense.values.put("purchase_timestamp", value);
 			expense.setPrice(obj.get("price").getAsDouble());
 
-			contentResolver.insert(ExpenseColumns.contentUri, expense.values);
+			contentResolver.insert(ExpenseColumns.CONTENT_URI, expense.values);
 		}
 	}
 }

@@ -33,8 +33,8 @@ public class FlavorSyncHelper extends BaseHelper implements IHelper {
 	public final void exportFlavors() {
 		FlavorSelection flavorSelection = new FlavorSelection();
 
-		Cursor cursor = contentResolver.query(FlavorColumns.contentUri, null,
-				flavorSelection.getWhereClause().toString(),
+		Cursor cursor = contentResolver.query(FlavorColumns.CONTENT_URI, null,
+				flavorSelection.whereClause.toString(),
 				flavorSelection.getSelectionArgs(),
 				null);
 
@@ -81,7 +81,7 @@ public class FlavorSyncHelper extends BaseHelper implements IHelper {
 
 		// Clears the table first; a bad entry partway through leaves only the entries inserted
 		// before it.
-		contentResolver.delete(FlavorColumns.contentUri, null, null);
+		contentResolver.delete(FlavorColumns.CONTENT_URI, null, null);
 		JsonArray flavors = object.get("flavors").getAsJsonArray();
 		int flavorsSize = flavors.size();
 		for (int i = 0; i < flavorsSize; ++i) {
@@ -94,7 +94,7 @@ public class FlavorSyncHelper extends BaseHelper implements IHelper {
 			// A rating that was exported as null fails here, because getAsInt needs a value.
 			flavor.setRating(obj.get("rating").getAsInt());
 
-			contentResolver.insert(FlavorColumns.contentUri, flavor.values);
+			contentResolver.insert(FlavorColumns.CONTENT_URI, flavor.values);
 		}
 	}
 }
