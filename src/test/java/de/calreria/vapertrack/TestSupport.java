@@ -1,0 +1,68 @@
+package de.calreria.vapertrack;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import de.calreria.vapertrack.provider.DatabaseHelper;
+import de.greenrobot.event.EventBus;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared steps of the tests: clearing the static state that outlives a test, and driving dialogs.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Drops the database helper and the default event bus kept from an earlier test. */
+    public static void reset() throws Exception {
+        setStatic(DatabaseHelper.class, "instance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses the keypad keys of the latest dialog: digits, and '<' for delete. */
+    public static void pressKeys(String keys) {
+        Dialog dialog = latestDialog();
+        for (char key : keys.toCharArray()) {
+            for (View view : dialog.getWindow().getDecorView().getTouchables()) {
+                Object tag = view.getTag();
+                if (tag instanceof Integer && (int) tag == (key == '<' ? -1 : key - '0')) {
+                    view.performClick();
+                }
+            }
+        }
+    }
+
+    /** Presses the positive button of the latest dialog. */
+    public static void clickOk() {
+        Dialog dialog = latestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+    }
+}
