@@ -42,6 +42,22 @@ public final class TestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Runs the main looper until the condition holds, as loaders deliver from a worker thread. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+    }
+
+    /** The item view at the position of the activity's recyclerView, laid out. */
+    public static View row(android.app.Activity activity, int position) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) activity.findViewById(com.vapertrack.app.R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Presses the keypad keys of the latest dialog: digits, and '<' for delete. */
     public static void pressKeys(String keys) {
         Dialog dialog = latestDialog();

@@ -96,7 +96,7 @@ public class OnboardTest {
         android.support.v7.app.AlertDialog currencies = (android.support.v7.app.AlertDialog) latestDialog();
         int euro = -1;
         for (int i = 0; i < currencies.getListView().getCount(); i++) {
-            if (currencies.getListView().getItemAtPosition(i).toString().contains("Euro")) {
+            if (currencies.getListView().getItemAtPosition(i).toString().equals("€, Euro")) {
                 euro = i;
             }
         }
