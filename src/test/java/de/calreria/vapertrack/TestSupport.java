@@ -1,15 +1,19 @@
 package de.calreria.vapertrack;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import de.calreria.vapertrack.preferences.SharedPrefsWrapper;
 import de.calreria.vapertrack.provider.DatabaseHelper;
+import de.calreria.vapertrack.provider.expense.ExpenseColumns;
 import de.greenrobot.event.EventBus;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +36,26 @@ public final class TestSupport {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    public static void storeSettings(double daysAgo) {
+        SharedPrefsWrapper.Editor.obtain(RuntimeEnvironment.getApplication())
+                .putLong("quit_date", System.currentTimeMillis() - (long) (daysAgo * 86400000L))
+                .putInt("per_day", 20)
+                .putInt("per_pack", 20)
+                .putString("cost_per_pack", "5.0")
+                .putString("currency", "USD")
+                .putBoolean("settings_set", true)
+                .commit();
+    }
+
+    public static void storeExpense(double price, boolean breakEven) {
+        ContentValues values = new ContentValues();
+        values.put(ExpenseColumns.TITLE, "Kit");
+        values.put(ExpenseColumns.PRICE, price);
+        values.put(ExpenseColumns.PURCHASE_TIMESTAMP, System.currentTimeMillis());
+        values.put(ExpenseColumns.BREAK_EVEN_EXPENSE, breakEven);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(ExpenseColumns.CONTENT_URI, values);
     }
 
     public static void idle() {

@@ -33,7 +33,7 @@ public class ExpensesActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-        StatisticsActivityTest.storeSettings(1);
+        TestSupport.storeSettings(1);
     }
 
     @Test

@@ -32,7 +32,7 @@ public class FlavorActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
-        StatisticsActivityTest.storeSettings(1);
+        TestSupport.storeSettings(1);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package de.calreria.vapertrack.activity;
 
-import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -15,15 +14,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import de.calreria.vapertrack.TestSupport;
 import de.calreria.vapertrack.activity.onboard.OnboardActivity;
-import de.calreria.vapertrack.preferences.SharedPrefsWrapper;
-import de.calreria.vapertrack.provider.expense.ExpenseColumns;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,26 +34,6 @@ public class StatisticsActivityTest {
         TestSupport.reset();
     }
 
-    static void storeSettings(double daysAgo) {
-        SharedPrefsWrapper.Editor.obtain(RuntimeEnvironment.getApplication())
-                .putLong("quit_date", System.currentTimeMillis() - (long) (daysAgo * 86400000L))
-                .putInt("per_day", 20)
-                .putInt("per_pack", 20)
-                .putString("cost_per_pack", "5.0")
-                .putString("currency", "USD")
-                .putBoolean("settings_set", true)
-                .commit();
-    }
-
-    static void storeExpense(double price, boolean breakEven) {
-        ContentValues values = new ContentValues();
-        values.put(ExpenseColumns.TITLE, "Kit");
-        values.put(ExpenseColumns.PRICE, price);
-        values.put(ExpenseColumns.PURCHASE_TIMESTAMP, System.currentTimeMillis());
-        values.put(ExpenseColumns.BREAK_EVEN_EXPENSE, breakEven);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ExpenseColumns.CONTENT_URI, values);
-    }
-
     private static String text(StatisticsActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -68,7 +44,7 @@ public class StatisticsActivityTest {
         assertTrue(first.isFinishing());
         assertEquals(OnboardActivity.class.getName(), shadowOf(first).getNextStartedActivity().getComponent().getClassName());
 
-        storeSettings(1);
+        TestSupport.storeSettings(1);
         StatisticsActivity second = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         assertFalse(second.isFinishing());
         assertEquals(null, shadowOf(second).getNextStartedActivity());
@@ -76,9 +52,9 @@ public class StatisticsActivityTest {
 
     @Test
     public void showsTheStatisticsOfTheStoredSettingsAndExpenses() {
-        storeSettings(2.5);
-        storeExpense(10.0, true);
-        storeExpense(5.0, false);
+        TestSupport.storeSettings(2.5);
+        TestSupport.storeExpense(10.0, true);
+        TestSupport.storeExpense(5.0, false);
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         assertEquals("2.5", text(activity, R.id.statsSmokeFree));
         assertEquals("50", text(activity, R.id.statsCigsNotSmoked));
@@ -91,7 +67,7 @@ public class StatisticsActivityTest {
 
     @Test
     public void aDrawerEntryOpensItsScreenOnceTheDrawerHasClosed() {
-        storeSettings(1);
+        TestSupport.storeSettings(1);
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.LEFT, false);
@@ -108,7 +84,7 @@ public class StatisticsActivityTest {
 
     @Test
     public void aboutShowsTheAppNameAndVersion() {
-        storeSettings(1);
+        TestSupport.storeSettings(1);
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         ListView list = (ListView) activity.findViewById(R.id.navDrawer);
         list.performItemClick(null, list.getCount() - 1, 0);
