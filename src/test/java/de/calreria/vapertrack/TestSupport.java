@@ -52,6 +52,7 @@ public final class TestSupport {
     public static void storeExpense(double price, boolean breakEven) {
         ContentValues values = new ContentValues();
         values.put(ExpenseColumns.TITLE, "Kit");
+        values.put(ExpenseColumns.DESCRIPTION, "");
         values.put(ExpenseColumns.PRICE, price);
         values.put(ExpenseColumns.PURCHASE_TIMESTAMP, System.currentTimeMillis());
         values.put(ExpenseColumns.BREAK_EVEN_EXPENSE, breakEven);
