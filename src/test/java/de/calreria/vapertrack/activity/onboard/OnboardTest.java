@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -47,6 +48,17 @@ public class OnboardTest {
         previous = (Button) activity.findViewById(R.id.wizard_previous_button);
     }
 
+    /** Clicks a view of the given step, as neighbouring steps share view ids. */
+    private void clickIn(Class<?> step, int id) {
+        Fragment wizard = activity.getSupportFragmentManager().findFragmentById(R.id.onboardFragment);
+        for (Fragment fragment : wizard.getChildFragmentManager().getFragments()) {
+            if (step.isInstance(fragment)) {
+                fragment.getView().findViewById(id).performClick();
+            }
+        }
+        idle();
+    }
+
     private void pickQuitMoment(Calendar moment) {
         activity.findViewById(R.id.timeLayout).performClick();
         idle();
@@ -72,23 +84,20 @@ public class OnboardTest {
         next.performClick();
         idle();
 
-        activity.findViewById(R.id.clickableLayout).performClick(); // per day: 20 -> 25
-        idle();
+        clickIn(PerDayStep.class, R.id.clickableLayout); // 20 -> 25
         pressKeys("<5");
         clickOk();
         next.performClick();
         idle();
 
-        activity.findViewById(R.id.clickableLayout).performClick(); // per pack: 20 -> 19
-        idle();
+        clickIn(PerPackStep.class, R.id.clickableLayout); // 20 -> 19
         pressKeys("<<19");
         clickOk();
         next.performClick();
         idle();
         assertEquals("Finish", next.getText().toString());
 
-        activity.findViewById(R.id.clickableLayout).performClick(); // price: 5.00 -> 7.25
-        idle();
+        clickIn(PackCostStep.class, R.id.clickableLayout); // price: 5.00 -> 7.25
         pressKeys("<<<725");
         clickOk();
         activity.findViewById(R.id.currencyButton).performClick();
