@@ -2,6 +2,8 @@ package de.calreria.vapertrack.activity;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -281,6 +283,17 @@ public abstract class BaseActivity extends AppCompatActivity implements AdapterV
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    /**
+     * Inserts the values as a new row of the table when id is null, and updates that row otherwise.
+     */
+    final void saveRow(Uri table, Long id, ContentValues values) {
+        if (id == null) {
+            getContentResolver().insert(table, values);
+        } else {
+            getContentResolver().update(ContentUris.withAppendedId(table, id), values, null, null);
+        }
     }
 
     /**

@@ -152,11 +152,7 @@ public class ExpensesActivity extends BaseActivity implements OnItemClickListene
                                 .setPrice(priceHolder[0])
                                 .setPurchaseTimestamp(date.getTime())
                                 .setBreakEvenExpense(breakEvenCheckBox.isChecked());
-                        if (id == null) {
-                            getContentResolver().insert(ExpenseColumns.CONTENT_URI, values.values);
-                        } else {
-                            getContentResolver().update(ContentUris.withAppendedId(ExpenseColumns.CONTENT_URI, id), values.values, null, null);
-                        }
+                        saveRow(ExpenseColumns.CONTENT_URI, id, values.values);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)

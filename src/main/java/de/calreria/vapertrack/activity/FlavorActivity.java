@@ -103,11 +103,7 @@ public class FlavorActivity extends BaseActivity implements OnItemClickListener,
                                 .setNotes(notesEditText.getText().toString())
                                 .setRating((int) ratingBar.getRating());
                         values.values.put(FlavorColumns.DESCRIPTION, descriptionEditText.getText().toString());
-                        if (id == null) {
-                            getContentResolver().insert(FlavorColumns.CONTENT_URI, values.values);
-                        } else {
-                            getContentResolver().update(ContentUris.withAppendedId(FlavorColumns.CONTENT_URI, id), values.values, null, null);
-                        }
+                        saveRow(FlavorColumns.CONTENT_URI, id, values.values);
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
