@@ -46,7 +46,7 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
 
     /**
      * Working copies of the settings; they are written to preferences only in onBackPressed, so
-     * leaving by any other route discards edits.
+     * leaving by any other route discards edits. They are kept when the screen is recreated.
      */
     int cigarettesPerDay, cigarettesPerPack;
     double costPerPack;
@@ -110,6 +110,15 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
         currencyCode = prefs.getCurrency();
         // Read but not shown or saved on this screen.
         backupToDrive = prefs.prefs.getBoolean("backup_to_drive", false);
+        // A recreated screen keeps the edits that were not stored yet.
+        if (savedInstanceState != null) {
+            quitDate = new Date(savedInstanceState.getLong("quit_date"));
+            cigarettesPerDay = savedInstanceState.getInt("per_day");
+            cigarettesPerPack = savedInstanceState.getInt("per_pack");
+            costPerPack = savedInstanceState.getDouble("cost_per_pack");
+            currencyCode = savedInstanceState.getString("currency");
+            languageChanged = savedInstanceState.getBoolean("language_changed");
+        }
 
         refreshItems();
     }
@@ -126,9 +135,15 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Keeps the relaunch flag across recreation; onCreate reads it back from the saved state
-        // first.
+        // Keeps the relaunch flag and the unsaved edits across recreation; onCreate reads them back
+        // from the saved state first.
         outState.putBoolean(relaunchKey, relaunchStatistics);
+        outState.putLong("quit_date", quitDate.getTime());
+        outState.putInt("per_day", cigarettesPerDay);
+        outState.putInt("per_pack", cigarettesPerPack);
+        outState.putDouble("cost_per_pack", costPerPack);
+        outState.putString("currency", currencyCode);
+        outState.putBoolean("language_changed", languageChanged);
     }
 
     /**

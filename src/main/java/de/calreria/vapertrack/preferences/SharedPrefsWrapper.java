@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.vapertrack.app.R;
 
 import java.util.Currency;
@@ -96,20 +97,21 @@ public class SharedPrefsWrapper {
 
 	/**
 	 * Copies the known keys from a JSON object string into the preferences; keys absent from the
-	 * JSON keep their current values.
+	 * JSON keep their current values. Text that is no JSON object throws JsonSyntaxException.
 	 */
 	public static void importSettings(Context context, String data) {
 		JsonObject settings;
 		JsonParser parser = new JsonParser();
 		JsonElement e;
 		try {
-			// Unparseable input is logged and ignored, leaving every preference unchanged.
+			// Unparseable input leaves every preference unchanged, and the caller is told.
 			e = parser.parse(data);
 		} catch (Exception ex) {
-			ex.printStackTrace();
-			return;
+			throw new JsonSyntaxException(ex);
 		}
-		// Valid JSON that is not an object throws IllegalStateException here.
+		if (!e.isJsonObject()) {
+			throw new JsonSyntaxException("The settings are no JSON object");
+		}
 		settings = e.getAsJsonObject();
 
 		SharedPrefsWrapper.Editor editor = SharedPrefsWrapper.Editor.obtain(context);

@@ -112,9 +112,8 @@ public class DatabaseContentProvider extends ContentProvider {
 	public Uri insert(Uri uri, ContentValues values) {
 		final SQLiteDatabase db = dbHelper.getWritableDatabase();
 
-		// The table is taken straight from the last path segment, so inserting to an id uri such
-		// as "recipe/5" would target a table named "5".
-		final String table = uri.getLastPathSegment();
+		// The table comes from the uri matcher, so a uri it does not know is rejected.
+		final String table = buildQueryParams(uri, null, null).table;
 
 		// insertOrThrow throws on failure rather than returning -1, so the -1 checks below only
 		// guard the normal path.

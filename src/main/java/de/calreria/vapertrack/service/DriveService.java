@@ -47,8 +47,8 @@ public class DriveService extends IntentService {
 					// thread.
 					ConnectionResult connectionResult = apiClient.blockingConnect();
 					// Asks for a sync before the export so the title lookup in the app folder sees
-					// current files.
-					Status status = Drive.DriveApi.requestSync(apiClient).await();
+					// current files. Without a connection the connection's error stands in for it.
+					Status status = connectionResult.isSuccess() ? Drive.DriveApi.requestSync(apiClient).await() : new Status(connectionResult.getErrorCode());
 
 					// The export runs only if both the connection and the first sync succeeded.
 					if (connectionResult.isSuccess() && status.isSuccess()) {
@@ -85,7 +85,9 @@ public class DriveService extends IntentService {
 					}
 
 					// sync the app folder after the backup
-					Drive.DriveApi.requestSync(apiClient).await();
+					if (connectionResult.isSuccess()) {
+						Drive.DriveApi.requestSync(apiClient).await();
+					}
 					apiClient.disconnect();
 					break;
 
@@ -95,8 +97,8 @@ public class DriveService extends IntentService {
 					// This method never checks the sync result; only the connection result decides
 					// whether the restore runs.
 					ConnectionResult connectionRes = apiClient.blockingConnect();
-					Drive.DriveApi.requestSync(apiClient).await();
 					if (connectionRes.isSuccess()) {
+						Drive.DriveApi.requestSync(apiClient).await();
 						try {
 							// Flavors are imported before expenses and recipes. Each import
 							// deletes its table before inserting, so an exception partway through
@@ -143,7 +145,10 @@ public class DriveService extends IntentService {
 						EventBus.getDefault().post(new SyncFinishedEvent(connectionRes.getErrorCode()));
 					}
 					// sync the app folder after the restore
-					Drive.DriveApi.requestSync(apiClient).await();
+					if (connectionRes.isSuccess()) {
+						Drive.DriveApi.requestSync(apiClient).await();
+					}
+					apiClient.disconnect();
 					break;
 			}
 		}

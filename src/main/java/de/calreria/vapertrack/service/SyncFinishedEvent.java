@@ -6,16 +6,15 @@ public class SyncFinishedEvent {
 	public boolean success = false;
 
 	/**
-	 * Sets success to true even though it is used for failure codes; listeners should read
-	 * errorCode and not success.
+	 * A failed sync, with its error code.
 	 */
 	public SyncFinishedEvent(int errorCode) {
 		this.errorCode = errorCode;
-		this.success = true;
+		this.success = false;
 		this.errorMessage = null;
 	}
 
 	public SyncFinishedEvent() {
-		this.success = false;
+		this.success = true;
 	}
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
@@ -117,9 +118,31 @@ public class ConfigActivityTest {
     }
 
     @Test
-    public void settingsFragmentWorksInAnyFragmentActivity() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void editsAndALanguageChangeOutlastARecreatedScreen() {
+        ActivityController<ConfigActivity> controller = Robolectric.buildActivity(ConfigActivity.class).setup();
+        click(controller.get(), 5);
+        chooseItem("Deutsch");
+        click(controller.get(), 1);
+        pressKeys("<<30");
+        clickOk();
+        ConfigActivity activity = controller.recreate().get();
+        assertEquals("30", summary(activity, 1));
+
+        activity.onBackPressed();
+        assertEquals(30, SharedPrefsWrapper.getSharedPrefs(activity).getInt("per_day", 0));
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("language_changed", false));
+    }
+
+    @Test
+    public void settingsFragmentWorksInAnyFragmentActivityAndStoresWhenLeft() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment()).commitNow();
         editRows(host);
+        controller.pause();
+        SharedPreferences prefs = SharedPrefsWrapper.getSharedPrefs(host);
+        assertEquals(30, prefs.getInt("per_day", 0));
+        assertEquals("50.01", prefs.getString("cost_per_pack", null));
+        assertEquals("EUR", prefs.getString("currency", null));
     }
 }

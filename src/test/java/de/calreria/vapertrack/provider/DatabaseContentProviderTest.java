@@ -135,6 +135,11 @@ public class DatabaseContentProviderTest {
         assertEquals("Vanilla", joined.getString(1));
         assertEquals("Custard", joined.getString(2));
         joined.close();
+        // column names read from text join the same way
+        joined = resolver.query(RecipeIngredientColumns.CONTENT_URI, "_id,recipe_name".split(","), null, null, null);
+        assertTrue(joined.moveToFirst());
+        assertEquals("Custard", joined.getString(1));
+        joined.close();
 
         resolver.delete(ContentUris.withAppendedId(RecipeColumns.CONTENT_URI, recipeId), null, null);
         assertEquals(0, count(RecipeIngredientColumns.CONTENT_URI));

@@ -70,7 +70,7 @@ public class DriveServiceTest {
     private Uri insert(Uri uri, Object... pairs) {
         ContentValues values = new ContentValues();
         for (int i = 0; i < pairs.length; i += 2) {
-            values.put((String) pairs[i], String.valueOf(pairs[i + 1]));
+            values.put((String) pairs[i], pairs[i + 1] == null ? null : String.valueOf(pairs[i + 1]));
         }
         return context.getContentResolver().insert(uri, values);
     }
@@ -81,7 +81,8 @@ public class DriveServiceTest {
         TestSupport.storeExpense(10.0, true);
         TestSupport.storeExpense(4.5, false);
         insert(FlavorColumns.CONTENT_URI, FlavorColumns.NAME, "Vanilla", FlavorColumns.MANUFACTURER, "Shop", FlavorColumns.NOTES, "", FlavorColumns.RATING, 4);
-        insert(FlavorColumns.CONTENT_URI, FlavorColumns.NAME, "Mint", FlavorColumns.MANUFACTURER, "", FlavorColumns.NOTES, "Fresh", FlavorColumns.RATING, 2);
+        insert(FlavorColumns.CONTENT_URI, FlavorColumns.NAME, "Mint", FlavorColumns.MANUFACTURER, "", FlavorColumns.NOTES, null, FlavorColumns.RATING, null);
+        insert(ExpenseColumns.CONTENT_URI, ExpenseColumns.TITLE, "Coil");
         Uri recipe = insert(RecipeColumns.CONTENT_URI, RecipeColumns.RECIPE_NAME, "Custard", RecipeColumns.TARGET_NICOTINE_MG, 6);
         String recipeId = recipe.getLastPathSegment();
         insert(RecipeIngredientColumns.CONTENT_URI, RecipeIngredientColumns.RECIPE_ID, recipeId, RecipeIngredientColumns.INGREDIENT_NAME, "Vanilla");
@@ -109,7 +110,7 @@ public class DriveServiceTest {
         SharedPrefsWrapper prefs = new SharedPrefsWrapper(context);
         assertEquals(20, prefs.getPerDay());
         assertEquals("USD", prefs.getCurrency());
-        assertEquals(2, count(ExpenseColumns.CONTENT_URI));
+        assertEquals(3, count(ExpenseColumns.CONTENT_URI));
         assertEquals(2, count(FlavorColumns.CONTENT_URI));
         Cursor recipes = context.getContentResolver().query(RecipeColumns.CONTENT_URI, null, null, null, null);
         recipes.moveToFirst();
@@ -162,10 +163,13 @@ public class DriveServiceTest {
     public void theWizardTellsOfABrokenBackup() throws Exception {
         File folder = new File(context.getFilesDir(), "drive_appfolder");
         folder.mkdirs();
-        Files.write(new File(folder, "preferences.json").toPath(), "{}".getBytes());
-        Files.write(new File(folder, "flavors.json").toPath(), "{\"flavors\": [".getBytes());
-        OnboardActivity activity = restoreInTheWizard();
-        assertEquals(context.getString(R.string.restore_error_invalid_json), dialogMessage());
-        assertTrue(!activity.isFinishing());
+        // an empty settings file, then a cut-off flavors file
+        for (String settings : new String[]{"", "{}"}) {
+            Files.write(new File(folder, "preferences.json").toPath(), settings.getBytes());
+            Files.write(new File(folder, "flavors.json").toPath(), "{\"flavors\": [".getBytes());
+            OnboardActivity activity = restoreInTheWizard();
+            assertEquals(context.getString(R.string.restore_error_invalid_json), dialogMessage());
+            assertTrue(!activity.isFinishing());
+        }
     }
 }

@@ -152,7 +152,7 @@ public class OnboardActivity extends AppCompatActivity {
 		this.dismissProgressDialog();
 		this.apiClient.disconnect();
 		this.apiClient = null;
-		if (event.success) {
+		if (!event.success) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.error);
 			builder.setPositiveButton(R.string.ok, null);

@@ -85,6 +85,21 @@ public class SettingsFragment
     }
 
     /**
+     * Stores the edited settings whenever the page is left.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        SharedPrefsWrapper.Editor.obtain(getActivity())
+                .putLong("quit_date", quitDate.getTime())
+                .putInt("per_day", cigsPerDay)
+                .putInt("per_pack", cigsPerPack)
+                .putString("cost_per_pack", String.valueOf(costPerPack))
+                .putString("currency", currencyCode)
+                .commit();
+    }
+
+    /**
      * Lists the currencies offered in the picker. On older platforms each currency code appears
      * only once.
      */

@@ -30,7 +30,12 @@ class EditRecipeFragmentClosure6
             }
             // Parsing throws NumberFormatException on non-numeric text. Empty text was already
             // turned into 0 above.
-            fragment.calculator.quantity = Double.valueOf(fragment.quantityEditText.getText().toString()).doubleValue();
+            try {
+                fragment.calculator.quantity = Double.valueOf(fragment.quantityEditText.getText().toString()).doubleValue();
+            } catch (NumberFormatException e) {
+                // A lone point is no number yet; the last value stays until the text is one.
+                return;
+            }
             if (!fragment.loading) {
                 fragment.recalculate();
             }

@@ -43,6 +43,10 @@ public class RecipeResultsFragment
     {
         super.onPause();
         EventBus.getDefault().unregister(this);
+        // Notes still being typed are saved too, as onResume reloads them from the recipe row.
+        if (this.notesEditText.hasFocus()) {
+            this.notesEditText.getOnFocusChangeListener().onFocusChange(this.notesEditText, false);
+        }
     }
 
     @Override

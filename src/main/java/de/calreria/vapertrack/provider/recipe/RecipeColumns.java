@@ -71,22 +71,21 @@ public class RecipeColumns implements BaseColumns {
 
         // True if any recipe column, plain or table-qualified, is in the projection
         for (String c : projection) {
-            // Plain names are matched with ==, so a name only matches here if it is this same
-            // constant instance. Qualified names are matched by substring, so any entry containing
-            // for example ".rating" or ".notes" matches.
-            if (c == RecipeColumns.RECIPE_NAME || c.contains(".recipe_name")
-                    || c == RecipeColumns.RATING || c.contains(".rating")
-                    || c == RecipeColumns.DROPS_PER_ML || c.contains(".drops_per_ml")
-                    || c == RecipeColumns.BASE_PG || c.contains(".base_pg")
-                    || c == RecipeColumns.BASE_VG || c.contains(".base_vg")
-                    || c == RecipeColumns.BASE_NICOTINE || c.contains(".base_nicotine")
-                    || c == RecipeColumns.BASE_WATER || c.contains(".base_water")
-                    || c == RecipeColumns.TARGET_PG || c.contains(".target_pg")
-                    || c == RecipeColumns.TARGET_VG || c.contains(".target_vg")
-                    || c == RecipeColumns.TARGET_NICOTINE_MG || c.contains(".target_nicotine_mg")
-                    || c == RecipeColumns.QUANTITY || c.contains(".quantity")
-                    || c == RecipeColumns.TARGET_WATER || c.contains(".target_water")
-                    || c == RecipeColumns.NOTES || c.contains(".notes")) {
+            // Plain names are matched by value. Qualified names are matched by substring, so any
+            // entry containing for example ".rating" or ".notes" matches.
+            if (c.equals(RecipeColumns.RECIPE_NAME) || c.contains(".recipe_name")
+                    || c.equals(RecipeColumns.RATING) || c.contains(".rating")
+                    || c.equals(RecipeColumns.DROPS_PER_ML) || c.contains(".drops_per_ml")
+                    || c.equals(RecipeColumns.BASE_PG) || c.contains(".base_pg")
+                    || c.equals(RecipeColumns.BASE_VG) || c.contains(".base_vg")
+                    || c.equals(RecipeColumns.BASE_NICOTINE) || c.contains(".base_nicotine")
+                    || c.equals(RecipeColumns.BASE_WATER) || c.contains(".base_water")
+                    || c.equals(RecipeColumns.TARGET_PG) || c.contains(".target_pg")
+                    || c.equals(RecipeColumns.TARGET_VG) || c.contains(".target_vg")
+                    || c.equals(RecipeColumns.TARGET_NICOTINE_MG) || c.contains(".target_nicotine_mg")
+                    || c.equals(RecipeColumns.QUANTITY) || c.contains(".quantity")
+                    || c.equals(RecipeColumns.TARGET_WATER) || c.contains(".target_water")
+                    || c.equals(RecipeColumns.NOTES) || c.contains(".notes")) {
                 return true;
             }
         }

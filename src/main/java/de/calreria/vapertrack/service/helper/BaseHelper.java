@@ -12,6 +12,7 @@ import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
 import com.google.android.gms.drive.query.SortOrder;
 import com.google.android.gms.drive.query.SortableField;
+import com.google.gson.JsonObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,6 +27,13 @@ public class BaseHelper {
 
 	public BaseHelper(GoogleApiClient client) {
 		this.client = client;
+	}
+
+	/**
+	 * True when the key is missing or null; export leaves out the keys of null values.
+	 */
+	protected static boolean isNull(JsonObject obj, String key) {
+		return !obj.has(key) || obj.get(key).isJsonNull();
 	}
 
 	/**

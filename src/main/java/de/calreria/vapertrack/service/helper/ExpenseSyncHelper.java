@@ -9,12 +9,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import de.calreria.vapertrack.provider.expense.ExpenseColumns;
 import de.calreria.vapertrack.provider.expense.ExpenseContentValues;
 import de.calreria.vapertrack.provider.expense.ExpenseCursor;
 import de.calreria.vapertrack.provider.expense.ExpenseSelection;
 import de.calreria.vapertrack.service.MissingFileException;
+
+import java.util.Date;
 
 /**
  * Helper for import/export of expenses.
@@ -57,7 +60,8 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 			obj.addProperty("description", expenseCursor.getDescription());
 			// The date is stored as epoch milliseconds, and import writes that same long back into
 			// the column.
-			obj.addProperty("purchase_timestamp", expenseCursor.getNullableDate("purchase_timestamp").getTime());
+			Date purchase = expenseCursor.getNullableDate("purchase_timestamp");
+			obj.addProperty("purchase_timestamp", purchase == null ? null : purchase.getTime());
 			obj.addProperty("price", expenseCursor.getNullableDouble("price"));
 			expensesArray.add(obj);
 		}
@@ -80,6 +84,9 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 		}
 
 		JsonElement el = new JsonParser().parse(expenseDataJsonString);
+		if (!el.isJsonObject()) {
+			throw new JsonSyntaxException("expenses.json holds no object");
+		}
 		JsonObject object = el.getAsJsonObject();
 		if (!object.has("expenses")) {
 			throw new MissingFileException();
@@ -94,14 +101,13 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 			ExpenseContentValues expense = new ExpenseContentValues();
 			JsonElement expenseElement = expenses.get(i);
 			JsonObject obj = expenseElement.getAsJsonObject();
-			// Every field must be present and non-null; a missing key makes get() return null and
-			// the call fails after the delete.
-			expense.setTitle(obj.get("title").getAsString());
-			expense.setBreakEvenExpense(obj.get("break_even_expense").getAsBoolean());
-			expense.setDescription(obj.get("description").getAsString());
-			Long value = obj.get("purchase_timestamp").getAsLong();
+			// A missing or null field is stored as null.
+			expense.setTitle(isNull(obj, "title") ? null : obj.get("title").getAsString());
+			expense.setBreakEvenExpense(isNull(obj, "break_even_expense") ? null : obj.get("break_even_expense").getAsBoolean());
+			expense.setDescription(isNull(obj, "description") ? null : obj.get("description").getAsString());
+			Long value = isNull(obj, "purchase_timestamp") ? null : obj.get("purchase_timestamp").getAsLong();
 			expense.values.put("purchase_timestamp", value);
-			expense.setPrice(obj.get("price").getAsDouble());
+			expense.setPrice(isNull(obj, "price") ? null : obj.get("price").getAsDouble());
 
 			contentResolver.insert(ExpenseColumns.CONTENT_URI, expense.values);
 		}

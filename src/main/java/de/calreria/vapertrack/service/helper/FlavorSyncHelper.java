@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import de.calreria.vapertrack.provider.flavor.FlavorColumns;
 import de.calreria.vapertrack.provider.flavor.FlavorContentValues;
@@ -74,6 +75,9 @@ public class FlavorSyncHelper extends BaseHelper implements IHelper {
 		}
 
 		JsonElement el = new JsonParser().parse(flavorDataJsonString);
+		if (!el.isJsonObject()) {
+			throw new JsonSyntaxException("flavors.json holds no object");
+		}
 		JsonObject object = el.getAsJsonObject();
 		if (!object.has("flavors")) {
 			throw new MissingFileException();
@@ -88,11 +92,11 @@ public class FlavorSyncHelper extends BaseHelper implements IHelper {
 			FlavorContentValues flavor = new FlavorContentValues();
 			JsonElement flavorElement = flavors.get(i);
 			JsonObject obj = flavorElement.getAsJsonObject();
-			flavor.setName(obj.get("name").getAsString());
-			flavor.setManufacturer(obj.get("manufacturer").getAsString());
-			flavor.setNotes(obj.get("notes").getAsString());
-			// A rating that was exported as null fails here, because getAsInt needs a value.
-			flavor.setRating(obj.get("rating").getAsInt());
+			// A missing or null field is stored as null.
+			flavor.setName(isNull(obj, "name") ? null : obj.get("name").getAsString());
+			flavor.setManufacturer(isNull(obj, "manufacturer") ? null : obj.get("manufacturer").getAsString());
+			flavor.setNotes(isNull(obj, "notes") ? null : obj.get("notes").getAsString());
+			flavor.setRating(isNull(obj, "rating") ? null : obj.get("rating").getAsInt());
 
 			contentResolver.insert(FlavorColumns.CONTENT_URI, flavor.values);
 		}

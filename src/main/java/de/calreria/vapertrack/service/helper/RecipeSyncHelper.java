@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import de.calreria.vapertrack.provider.recipe.RecipeColumns;
 import de.calreria.vapertrack.provider.recipeingredient.RecipeIngredientColumns;
@@ -64,7 +65,11 @@ public class RecipeSyncHelper extends BaseHelper implements IHelper {
 			throw new MissingFileException();
 		}
 
-		JsonObject object = new JsonParser().parse(recipeDataJsonString).getAsJsonObject();
+		JsonElement el = new JsonParser().parse(recipeDataJsonString);
+		if (!el.isJsonObject()) {
+			throw new JsonSyntaxException("recipes.json holds no object");
+		}
+		JsonObject object = el.getAsJsonObject();
 		if (!object.has("recipes")) {
 			throw new MissingFileException();
 		}

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import de.calreria.vapertrack.TestSupport;
 import de.calreria.vapertrack.activity.RecipeDetailsActivity;
@@ -39,6 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecipeTest {
 
+    private ActivityController<RecipeDetailsActivity> detailsController;
     private RecipeDetailsActivity details;
     private EditRecipeFragment edit;
     private RecipeResultsFragment results;
@@ -50,7 +52,8 @@ public class RecipeTest {
         RecipesActivity recipes = Robolectric.buildActivity(RecipesActivity.class).setup().get();
         recipes.findViewById(R.id.fab).performClick();
         Intent open = shadowOf(recipes).getNextStartedActivity();
-        details = Robolectric.buildActivity(RecipeDetailsActivity.class, open).setup().get();
+        detailsController = Robolectric.buildActivity(RecipeDetailsActivity.class, open).setup();
+        details = detailsController.get();
         idle();
         for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof EditRecipeFragment) {
@@ -122,6 +125,12 @@ public class RecipeTest {
         cursor.moveToFirst();
         assertEquals("Steep for a week", cursor.getString(cursor.getColumnIndex(RecipeColumns.NOTES)));
         cursor.close();
+
+        // notes still being typed outlast a pause
+        notes.requestFocus();
+        notes.setText("Steep for two weeks");
+        detailsController.pause().resume();
+        assertEquals("Steep for two weeks", notes.getText().toString());
     }
 
     @Test
@@ -132,6 +141,10 @@ public class RecipeTest {
         edit.targetPgEditText.setText("50");
         idle();
         assertTrue(SnackbarManager.getCurrentSnackbar() == null || !SnackbarManager.getCurrentSnackbar().isShowing());
+
+        // a lone point is no number yet, and the quantity stays
+        edit.quantityEditText.setText(".");
+        assertEquals(20, edit.calculator.quantity, 0);
     }
 
     /**
