@@ -91,6 +91,9 @@ public class RecipeTest {
         assertEquals(6, table.getChildCount());
         assertEquals("0.8", ((TextView) table.getChildAt(5).findViewById(R.id.ml)).getText().toString());
         assertEquals("16", ((TextView) table.getChildAt(5).findViewById(R.id.drops)).getText().toString());
+        edit.targetNicotineEditText.setText("11");
+        idle();
+        assertEquals("5.0", result(R.id.baseMlTextView));
 
         // leaving a field saves it to the row
         edit.baseNicotineEditText.getOnFocusChangeListener().onFocusChange(edit.baseNicotineEditText, false);
