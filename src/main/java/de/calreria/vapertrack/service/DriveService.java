@@ -47,8 +47,8 @@ public class DriveService extends IntentService {
 					// thread.
 					ConnectionResult connectionResult = apiClient.blockingConnect();
 					// Asks for a sync before the export so the title lookup in the app folder sees
-					// current files. Without a connection the connection's error stands in for it.
-					Status status = connectionResult.isSuccess() ? Drive.DriveApi.requestSync(apiClient).await() : new Status(connectionResult.getErrorCode());
+					// current files. Without a connection no sync is asked for.
+					Status status = connectionResult.isSuccess() ? Drive.DriveApi.requestSync(apiClient).await() : null;
 
 					// The export runs only if both the connection and the first sync succeeded.
 					if (connectionResult.isSuccess() && status.isSuccess()) {
@@ -75,9 +75,9 @@ public class DriveService extends IntentService {
 								Toast.makeText(DriveService.this.getApplicationContext(), R.string.backup_failed_toast, Toast.LENGTH_SHORT).show();
 							}
 						});
-						// A failed sync is reported first; the connection error code is used only
-						// when the sync itself succeeded.
-						if (!status.isSuccess()) {
+						// Over a connection it was the sync that failed; otherwise the connection's
+						// error code is reported.
+						if (connectionResult.isSuccess()) {
 							EventBus.getDefault().post(new SyncFinishedEvent(status.getStatusCode()));
 						} else {
 							EventBus.getDefault().post(new SyncFinishedEvent(connectionResult.getErrorCode()));

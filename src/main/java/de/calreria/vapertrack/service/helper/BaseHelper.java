@@ -12,7 +12,10 @@ import com.google.android.gms.drive.query.Query;
 import com.google.android.gms.drive.query.SearchableField;
 import com.google.android.gms.drive.query.SortOrder;
 import com.google.android.gms.drive.query.SortableField;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -27,6 +30,18 @@ public class BaseHelper {
 
 	public BaseHelper(GoogleApiClient client) {
 		this.client = client;
+	}
+
+	/**
+	 * Parses a backup file's text, which must hold a JSON object; anything else, an empty file
+	 * too, throws JsonSyntaxException.
+	 */
+	protected static JsonObject parseObject(String json) {
+		JsonElement element = new JsonParser().parse(json);
+		if (!element.isJsonObject()) {
+			throw new JsonSyntaxException("The backup holds no JSON object");
+		}
+		return element.getAsJsonObject();
 	}
 
 	/**

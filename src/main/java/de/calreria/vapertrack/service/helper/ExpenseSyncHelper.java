@@ -8,8 +8,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 
 import de.calreria.vapertrack.provider.expense.ExpenseColumns;
 import de.calreria.vapertrack.provider.expense.ExpenseContentValues;
@@ -83,11 +81,7 @@ public class ExpenseSyncHelper extends BaseHelper implements IHelper {
 			throw new MissingFileException();
 		}
 
-		JsonElement el = new JsonParser().parse(expenseDataJsonString);
-		if (!el.isJsonObject()) {
-			throw new JsonSyntaxException("expenses.json holds no object");
-		}
-		JsonObject object = el.getAsJsonObject();
+		JsonObject object = parseObject(expenseDataJsonString);
 		if (!object.has("expenses")) {
 			throw new MissingFileException();
 		}

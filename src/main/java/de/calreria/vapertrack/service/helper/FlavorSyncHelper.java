@@ -8,8 +8,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 
 import de.calreria.vapertrack.provider.flavor.FlavorColumns;
 import de.calreria.vapertrack.provider.flavor.FlavorContentValues;
@@ -74,11 +72,7 @@ public class FlavorSyncHelper extends BaseHelper implements IHelper {
 			throw new MissingFileException();
 		}
 
-		JsonElement el = new JsonParser().parse(flavorDataJsonString);
-		if (!el.isJsonObject()) {
-			throw new JsonSyntaxException("flavors.json holds no object");
-		}
-		JsonObject object = el.getAsJsonObject();
+		JsonObject object = parseObject(flavorDataJsonString);
 		if (!object.has("flavors")) {
 			throw new MissingFileException();
 		}

@@ -11,8 +11,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
 
 import de.calreria.vapertrack.provider.recipe.RecipeColumns;
 import de.calreria.vapertrack.provider.recipeingredient.RecipeIngredientColumns;
@@ -65,11 +63,7 @@ public class RecipeSyncHelper extends BaseHelper implements IHelper {
 			throw new MissingFileException();
 		}
 
-		JsonElement el = new JsonParser().parse(recipeDataJsonString);
-		if (!el.isJsonObject()) {
-			throw new JsonSyntaxException("recipes.json holds no object");
-		}
-		JsonObject object = el.getAsJsonObject();
+		JsonObject object = parseObject(recipeDataJsonString);
 		if (!object.has("recipes")) {
 			throw new MissingFileException();
 		}
