@@ -1,4 +1,4 @@
-// Stand-in for the Google Play services class that the first commit's zzb$zzc family extends: it
+// Stand-in for the Google Play services class that the project's zzb$zzc family extends: it
 // only holds bytes, so that family compiles; it decodes nothing.
 package com.google.android.gms.common;
 
