@@ -7,10 +7,10 @@ import com.vapertrack.app.R;
 import de.calreria.vapertrack.provider.recipeingredient.RecipeIngredientColumns;
 import de.calreria.vapertrack.provider.recipeingredient.RecipeIngredientContentValues;
 
-class EditRecipeFragment$1 implements View.OnClickListener {
+class AddIngredientClickListener implements View.OnClickListener {
 	final EditRecipeFragment fragment;
 
-	EditRecipeFragment$1(EditRecipeFragment fragment) {
+	AddIngredientClickListener(EditRecipeFragment fragment) {
 		this.fragment = fragment;
 	}
 

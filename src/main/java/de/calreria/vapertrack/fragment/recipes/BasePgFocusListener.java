@@ -6,14 +6,14 @@ import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
 /**
  * Focus listener for the base PG field. On losing focus it passes the field's raw text to
- * access$1100.
+ * saveRecipeValues.
  */
-class EditRecipeFragmentClosure7
+class BasePgFocusListener
         implements View.OnFocusChangeListener
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure7(EditRecipeFragment fragment) {
+    BasePgFocusListener(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ class EditRecipeFragmentClosure7
         {
             RecipeContentValues values = new RecipeContentValues();
             values.setBasePg(fragment.basePgEditText.getText().toString());
-            EditRecipeFragment.access$1100(fragment, values);
+            EditRecipeFragment.saveRecipeValues(fragment, values);
         }
     }
 }

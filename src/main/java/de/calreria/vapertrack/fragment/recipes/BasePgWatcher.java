@@ -7,12 +7,12 @@ import android.text.TextWatcher;
  * Text watcher for the base PG field. It parses the text into the calculator and recalculates
  * unless calculation is suppressed.
  */
-class EditRecipeFragmentClosure8
+class BasePgWatcher
         implements TextWatcher
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure8(EditRecipeFragment fragment) {
+    BasePgWatcher(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 

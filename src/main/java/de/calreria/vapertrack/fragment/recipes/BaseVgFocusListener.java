@@ -6,14 +6,14 @@ import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
 /**
  * Focus listener for the base VG field. On losing focus it passes the field's raw text to
- * access$1100.
+ * saveRecipeValues.
  */
-class EditRecipeFragmentClosure9
+class BaseVgFocusListener
         implements View.OnFocusChangeListener
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure9(EditRecipeFragment fragment) {
+    BaseVgFocusListener(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ class EditRecipeFragmentClosure9
         {
             RecipeContentValues values = new RecipeContentValues();
             values.setBaseVg(fragment.baseVgEditText.getText().toString());
-            EditRecipeFragment.access$1100(fragment, values);
+            EditRecipeFragment.saveRecipeValues(fragment, values);
         }
     }
 }

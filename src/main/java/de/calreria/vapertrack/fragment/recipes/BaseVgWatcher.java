@@ -3,20 +3,20 @@ package de.calreria.vapertrack.fragment.recipes;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class EditRecipeFragment$10 implements TextWatcher {
+class BaseVgWatcher implements TextWatcher {
 	final EditRecipeFragment fragment;
 
-	EditRecipeFragment$10(EditRecipeFragment fragment) {
+	BaseVgWatcher(EditRecipeFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
 	}
 
 	@Override
-	public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+	public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
 	}
 

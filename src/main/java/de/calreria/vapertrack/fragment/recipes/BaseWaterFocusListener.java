@@ -4,20 +4,20 @@ import android.view.View;
 
 import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
-class EditRecipeFragment$11 implements View.OnFocusChangeListener {
+class BaseWaterFocusListener implements View.OnFocusChangeListener {
 	final EditRecipeFragment fragment;
 
-	EditRecipeFragment$11(EditRecipeFragment fragment) {
+	BaseWaterFocusListener(EditRecipeFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onFocusChange(View view, boolean focus) {
-		if (false == focus) {
+		if (!focus) {
 			RecipeContentValues values = new RecipeContentValues();
 			values.setBaseWater(this.fragment.baseWaterEditText.getText().toString());
 
-			EditRecipeFragment.access$1100(this.fragment, values);
+			EditRecipeFragment.saveRecipeValues(this.fragment, values);
 
 		}
 	}

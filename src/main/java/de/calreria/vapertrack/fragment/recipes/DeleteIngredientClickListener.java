@@ -8,13 +8,13 @@ import de.calreria.vapertrack.provider.recipeingredient.RecipeIngredientColumns;
  * Click listener that deletes every recipe ingredient row matching the where clause given at
  * construction. The clause is passed with no selection arguments.
  */
-class EditRecipeFragmentClosure23
+class DeleteIngredientClickListener
         implements View.OnClickListener
 {
     final EditRecipeFragment fragment;
     final String where;
 
-    EditRecipeFragmentClosure23(EditRecipeFragment fragment, String where) {
+    DeleteIngredientClickListener(EditRecipeFragment fragment, String where) {
         this.fragment = fragment;
         this.where = where;
     }

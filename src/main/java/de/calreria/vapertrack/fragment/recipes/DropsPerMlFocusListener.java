@@ -6,14 +6,14 @@ import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
 /**
  * Focus listener for the drops-per-ml field. On losing focus it passes the field's raw text to
- * access$1100.
+ * saveRecipeValues.
  */
-class EditRecipeFragmentClosure3
+class DropsPerMlFocusListener
         implements View.OnFocusChangeListener
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure3(EditRecipeFragment fragment) {
+    DropsPerMlFocusListener(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ class EditRecipeFragmentClosure3
         {
             RecipeContentValues values = new RecipeContentValues();
             values.setDropsPerMl(fragment.dropsPerMlEditText.getText().toString());
-            EditRecipeFragment.access$1100(fragment, values);
+            EditRecipeFragment.saveRecipeValues(fragment, values);
         }
     }
 }

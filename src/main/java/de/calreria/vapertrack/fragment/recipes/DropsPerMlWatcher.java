@@ -7,12 +7,12 @@ import android.text.TextWatcher;
  * Text watcher for the drops-per-ml field. It parses the text into the calculator and recalculates
  * unless calculation is suppressed.
  */
-class EditRecipeFragmentClosure4
+class DropsPerMlWatcher
         implements TextWatcher
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure4(EditRecipeFragment fragment) {
+    DropsPerMlWatcher(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 /**
  * Click listener that holds one ingredient's id and values, captured when the listener is built.
- * It passes them unchanged to access$1000 on click, so later edits are not reflected.
+ * It passes them unchanged to showIngredientDialog on click, so later edits are not reflected.
  */
-class EditRecipeFragmentClosure24
+class EditIngredientClickListener
         implements View.OnClickListener
 {
     final EditRecipeFragment fragment;
@@ -16,7 +16,7 @@ class EditRecipeFragmentClosure24
     final String pgPercent;
     final String targetPercent;
 
-    EditRecipeFragmentClosure24(EditRecipeFragment fragment, long ingredientId, String name, String vendor, String pgPercent, String targetPercent) {
+    EditIngredientClickListener(EditRecipeFragment fragment, long ingredientId, String name, String vendor, String pgPercent, String targetPercent) {
         this.fragment = fragment;
         this.ingredientId = ingredientId;
         this.name = name;
@@ -28,6 +28,6 @@ class EditRecipeFragmentClosure24
     @Override
     public void onClick(View view)
     {
-        EditRecipeFragment.access$1000(fragment, ingredientId, name, vendor, pgPercent, targetPercent);
+        EditRecipeFragment.showIngredientDialog(fragment, ingredientId, name, vendor, pgPercent, targetPercent);
     }
 }

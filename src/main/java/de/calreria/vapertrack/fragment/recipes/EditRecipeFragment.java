@@ -86,12 +86,12 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
     boolean updatingText = false;
 
     // Opens the ingredient edit dialog prefilled with the given values
-    static void access$1000(EditRecipeFragment fragment, long id, String name, String vendor, String pgPercent, String targetPercent) {
+    static void showIngredientDialog(EditRecipeFragment fragment, long id, String name, String vendor, String pgPercent, String targetPercent) {
         // A layout resource as the dialog view, and a save button handled by a closure bound to the
         // ingredient id.
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
         builder.setView(R.layout.recipe_ingredient_edit);
-        builder.setPositiveButton(R.string.save, new EditRecipeFragmentClosure25(fragment, id));
+        builder.setPositiveButton(R.string.save, new SaveIngredientClickListener(fragment, id));
         builder.setNegativeButton(android.R.string.cancel, null);
         // The dialog must be shown before findViewById can reach the inflated layout views, so the
         // prefill below comes after show.
@@ -112,7 +112,7 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
     }
 
     // Stores the given values in the currently edited recipe
-    static void access$1100(EditRecipeFragment fragment, RecipeContentValues values) {
+    static void saveRecipeValues(EditRecipeFragment fragment, RecipeContentValues values) {
         // Every focus-loss save goes through here and updates only the row whose _id equals
         // recipeId. When recipeId is -1, no row matches.
         fragment.getActivity().getContentResolver().update(RecipeColumns.CONTENT_URI, values.values, "_id = " + fragment.recipeId, null);
@@ -161,7 +161,6 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
 
             TextView pgOrVgTextView = (TextView) view.findViewById(R.id.pgOrVgTextView);
 
-            new StringBuilder("pg percent: ").append(Integer.valueOf(ingredientCursor.getPgPercent()));
 
             // The PG percent must parse as an integer, so a null or empty stored value throws
             // here.
@@ -175,9 +174,9 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
             percentTextView.setText(percent);
 
             ImageButton deleteButton = (ImageButton) view.findViewById(R.id.deleteImageButton);
-            deleteButton.setOnClickListener(new EditRecipeFragmentClosure23(this, sel));
+            deleteButton.setOnClickListener(new DeleteIngredientClickListener(this, sel));
 
-            view.setOnClickListener(new EditRecipeFragmentClosure24(this, id, name, vendor, pgPercent, percent));
+            view.setOnClickListener(new EditIngredientClickListener(this, id, name, vendor, pgPercent, percent));
 
             flavorsLayout.addView(view);
 
@@ -223,61 +222,61 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
         fabButton = (FloatingActionButton) view.findViewById(R.id.fab);
         flavorsLayout = (LinearLayout) view.findViewById(R.id.flavorsLayout);
 
-        fabButton.setOnClickListener(new EditRecipeFragment$1(this));
+        fabButton.setOnClickListener(new AddIngredientClickListener(this));
 
         nameEditText = (EditText) view.findViewById(R.id.nameEditText);
-        nameEditText.setOnFocusChangeListener(new EditRecipeFragment$2(this));
+        nameEditText.setOnFocusChangeListener(new NameFocusListener(this));
 
         dropsPerMlEditText = (EditText) view.findViewById(R.id.dropsPerMlEditText);
         // Drops per mL is limited by the input filter to the range 0..99.
         dropsPerMlEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "99")});
-        dropsPerMlEditText.setOnFocusChangeListener(new EditRecipeFragmentClosure3(this));
-        dropsPerMlEditText.addTextChangedListener(new EditRecipeFragmentClosure4(this));
+        dropsPerMlEditText.setOnFocusChangeListener(new DropsPerMlFocusListener(this));
+        dropsPerMlEditText.addTextChangedListener(new DropsPerMlWatcher(this));
 
         quantityEditText = (EditText) view.findViewById(R.id.quantityEditText);
-        quantityEditText.setOnFocusChangeListener(new EditRecipeFragmentClosure5(this));
-        quantityEditText.addTextChangedListener(new EditRecipeFragmentClosure6(this));
+        quantityEditText.setOnFocusChangeListener(new QuantityFocusListener(this));
+        quantityEditText.addTextChangedListener(new QuantityWatcher(this));
 
         basePgEditText = (EditText) view.findViewById(R.id.basePGEditText);
         basePgEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "100")});
-        basePgEditText.setOnFocusChangeListener(new EditRecipeFragmentClosure7(this));
-        basePgEditText.addTextChangedListener(new EditRecipeFragmentClosure8(this));
+        basePgEditText.setOnFocusChangeListener(new BasePgFocusListener(this));
+        basePgEditText.addTextChangedListener(new BasePgWatcher(this));
 
         baseVgEditText = (EditText) view.findViewById(R.id.baseVGEditText);
         baseVgEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "100")});
-        baseVgEditText.setOnFocusChangeListener(new EditRecipeFragmentClosure9(this));
-        baseVgEditText.addTextChangedListener(new EditRecipeFragment$10(this));
+        baseVgEditText.setOnFocusChangeListener(new BaseVgFocusListener(this));
+        baseVgEditText.addTextChangedListener(new BaseVgWatcher(this));
 
         baseWaterEditText = (EditText) view.findViewById(R.id.baseWaterEditText);
         baseWaterEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "100")});
-        baseWaterEditText.setOnFocusChangeListener(new EditRecipeFragment$11(this));
-        baseWaterEditText.addTextChangedListener(new EditRecipeFragment$12(this));
+        baseWaterEditText.setOnFocusChangeListener(new BaseWaterFocusListener(this));
+        baseWaterEditText.addTextChangedListener(new BaseWaterWatcher(this));
 
         baseNicotineEditText = (EditText) view.findViewById(R.id.baseNicotineEditText);
         baseNicotineEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "99")});
-        baseNicotineEditText.setOnFocusChangeListener(new EditRecipeFragment$13(this));
-        baseNicotineEditText.addTextChangedListener(new EditRecipeFragment$14(this));
+        baseNicotineEditText.setOnFocusChangeListener(new BaseNicotineFocusListener(this));
+        baseNicotineEditText.addTextChangedListener(new BaseNicotineWatcher(this));
 
         targetPgEditText = (EditText) view.findViewById(R.id.targetPGEditText);
         targetPgEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "100")});
-        targetPgEditText.setOnFocusChangeListener(new EditRecipeFragment$15(this));
-        targetPgEditText.addTextChangedListener(new EditRecipeFragment$16(this));
+        targetPgEditText.setOnFocusChangeListener(new TargetPgFocusListener(this));
+        targetPgEditText.addTextChangedListener(new TargetPgWatcher(this));
 
         targetVgEditText = (EditText) view.findViewById(R.id.targetVGEditText);
         targetVgEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "100")});
-        targetVgEditText.setOnFocusChangeListener(new EditRecipeFragment$17(this));
-        targetVgEditText.addTextChangedListener(new EditRecipeFragment$18(this));
+        targetVgEditText.setOnFocusChangeListener(new TargetVgFocusListener(this));
+        targetVgEditText.addTextChangedListener(new TargetVgWatcher(this));
 
         targetWaterEditText = (EditText) view.findViewById(R.id.targetWaterEditText);
         targetWaterEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "100")});
-        targetWaterEditText.setOnFocusChangeListener(new EditRecipeFragment$19(this));
-        targetWaterEditText.addTextChangedListener(new EditRecipeFragment$20(this));
+        targetWaterEditText.setOnFocusChangeListener(new TargetWaterFocusListener(this));
+        targetWaterEditText.addTextChangedListener(new TargetWaterWatcher(this));
 
         targetNicotineEditText = (EditText) view.findViewById(R.id.targetNicotineEditText);
         // The target nicotine cap of 54 is lower than the 99 allowed for base nicotine.
         targetNicotineEditText.setFilters(new InputFilter[]{new InputFilterMinMax("0", "54")});
-        targetNicotineEditText.setOnFocusChangeListener(new EditRecipeFragmentClosure21(this));
-        targetNicotineEditText.addTextChangedListener(new EditRecipeFragmentClosure22(this));
+        targetNicotineEditText.setOnFocusChangeListener(new TargetNicotineFocusListener(this));
+        targetNicotineEditText.addTextChangedListener(new TargetNicotineWatcher(this));
 
         // The recipe id comes only from the fragment arguments. If the key is missing, -1 is used.
         long arg = this.getArguments().getLong(RecipeColumns.ID, -1);
@@ -307,7 +306,6 @@ public class EditRecipeFragment extends Fragment implements LoaderManager.Loader
             targetNicotineEditText.setText(prefs.getString("recipe_target_mg", "18"));
 
         } else {
-            new StringBuilder("Loading ").append(recipeId);
             RecipeSelection sel = new RecipeSelection();
             sel.byId(recipeId);
             Cursor c = getActivity().getContentResolver().query(RecipeColumns.CONTENT_URI, RecipeColumns.DEFAULT_PROJECTION,

@@ -4,21 +4,21 @@ import android.view.View;
 
 import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
-class EditRecipeFragment$2 implements View.OnFocusChangeListener {
+class NameFocusListener implements View.OnFocusChangeListener {
 final EditRecipeFragment fragment;
 
-    EditRecipeFragment$2(EditRecipeFragment fragment) {
+    NameFocusListener(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onFocusChange(View view, boolean focus) {
-        if (false == focus) {
+        if (!focus) {
             String value = fragment.nameEditText.getText().toString();
             RecipeContentValues values = new RecipeContentValues();
             values.setRecipeName(value);
 
-            EditRecipeFragment.access$1100(fragment, values);
+            EditRecipeFragment.saveRecipeValues(fragment, values);
 
         }
     }

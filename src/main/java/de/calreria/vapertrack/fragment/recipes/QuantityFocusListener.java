@@ -6,14 +6,14 @@ import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
 /**
  * Focus listener for the quantity field. On losing focus it passes the field's raw text to
- * access$1100.
+ * saveRecipeValues.
  */
-class EditRecipeFragmentClosure5
+class QuantityFocusListener
         implements View.OnFocusChangeListener
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure5(EditRecipeFragment fragment) {
+    QuantityFocusListener(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ class EditRecipeFragmentClosure5
         {
             RecipeContentValues values = new RecipeContentValues();
             values.setQuantity(fragment.quantityEditText.getText().toString());
-            EditRecipeFragment.access$1100(fragment, values);
+            EditRecipeFragment.saveRecipeValues(fragment, values);
         }
     }
 }

@@ -7,12 +7,12 @@ import android.text.TextWatcher;
  * Text watcher for the quantity field. It parses the text into the calculator and recalculates
  * unless calculation is suppressed.
  */
-class EditRecipeFragmentClosure6
+class QuantityWatcher
         implements TextWatcher
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure6(EditRecipeFragment fragment) {
+    QuantityWatcher(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 

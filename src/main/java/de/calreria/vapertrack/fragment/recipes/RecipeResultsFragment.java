@@ -60,7 +60,7 @@ public class RecipeResultsFragment
         selection.byId(this.recipeId);
         String[] projection = new String[2];
         projection[0] = RecipeColumns.ID;
-        projection[1] = "notes";
+        projection[1] = RecipeColumns.NOTES;
         Cursor cursor = getActivity().getContentResolver().query(RecipeColumns.CONTENT_URI, projection, selection.whereClause.toString(), selection.getSelectionArgs(), null);
         // The recipe row must exist: the cursor is read without checking the result of moveToNext.
         cursor.moveToNext();
@@ -94,7 +94,7 @@ public class RecipeResultsFragment
                 {
                     RecipeContentValues values = new RecipeContentValues();
                     String notes = notesEditText.getText().toString();
-                    values.values.put("notes", notes);
+                    values.values.put(RecipeColumns.NOTES, notes);
                     // recipeId is a long, so it goes into the clause unquoted. Only that recipe's
                     // row is updated.
                     getActivity().getContentResolver().update(RecipeColumns.CONTENT_URI, values.values, "_id = " + recipeId, null);
@@ -110,22 +110,19 @@ public class RecipeResultsFragment
      */
     public void onEventMainThread(RecipeCalculator.RecipeCalculatorResult result)
     {
-        new StringBuilder("Got a result: ").append(result.toString());
         // %.1f uses the default locale, so one decimal is shown and the separator may be a comma.
-        this.baseMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.nicotineMl)}));
-        this.pgMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.pgMl)}));
-        this.vgMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.vgMl)}));
-        this.waterMlTextView.setText(String.format("%.1f", new Object[]{Double.valueOf(result.waterMl)}));
+        this.baseMlTextView.setText(String.format("%.1f", result.nicotineMl));
+        this.pgMlTextView.setText(String.format("%.1f", result.pgMl));
+        this.vgMlTextView.setText(String.format("%.1f", result.vgMl));
+        this.waterMlTextView.setText(String.format("%.1f", result.waterMl));
         this.nicotineDropsTextView.setText(String.valueOf(result.nicotineDrops));
         this.pgDropsTextView.setText(String.valueOf(result.pgDrops));
         this.vgDropsTextView.setText(String.valueOf(result.vgDrops));
         this.waterDropsTextView.setText(String.valueOf(result.waterDrops));
         // Remove the flavor rows of the previous result, keeping the first five fixed rows.
-        int i = -5 + this.mainTableLayout.getChildCount();
-        if (i > 0) {
-            // removeViews(5, i) drops every child from index 5 on. For example, 8 children leave
-            // the 5 fixed rows.
-            this.mainTableLayout.removeViews(5, i);
+        int flavorRows = this.mainTableLayout.getChildCount() - 5;
+        if (flavorRows > 0) {
+            this.mainTableLayout.removeViews(5, flavorRows);
         }
         LayoutInflater layoutInflater = getActivity().getLayoutInflater();
         for (RecipeCalculator.RecipeCalculatorFlavor flavor : result.flavors)
@@ -133,11 +130,9 @@ public class RecipeResultsFragment
             View view = layoutInflater.inflate(R.layout.recipe_results_flavor_item, null, false);
             view.setTag("flavor");
             ((TextView)view.findViewById(R.id.name)).setText(flavor.name);
-            ((TextView)view.findViewById(R.id.ml)).setText(String.format("%.1f", new Object[]{Double.valueOf(flavor.ml)}));
+            ((TextView)view.findViewById(R.id.ml)).setText(String.format("%.1f", flavor.ml));
             ((TextView)view.findViewById(R.id.drops)).setText(String.valueOf(flavor.drops));
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so each flavor row spans the table
-            // width.
-            this.mainTableLayout.addView(view, new TableLayout.LayoutParams(-1, -2));
+            this.mainTableLayout.addView(view, new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 }

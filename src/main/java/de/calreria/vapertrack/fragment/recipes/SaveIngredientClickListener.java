@@ -14,13 +14,13 @@ import de.calreria.vapertrack.provider.recipeingredient.RecipeIngredientContentV
  * Dialog button listener that writes the dialog's fields back to the ingredient row with the id
  * given at construction.
  */
-class EditRecipeFragmentClosure25
+class SaveIngredientClickListener
         implements DialogInterface.OnClickListener
 {
     final EditRecipeFragment fragment;
     final long ingredientId;
 
-    EditRecipeFragmentClosure25(EditRecipeFragment fragment, long ingredientId) {
+    SaveIngredientClickListener(EditRecipeFragment fragment, long ingredientId) {
         this.fragment = fragment;
         this.ingredientId = ingredientId;
     }
@@ -37,7 +37,7 @@ class EditRecipeFragmentClosure25
         EditText targetPercentEditText = (EditText)dialog.findViewById(R.id.targetPercentEditText);
         // Where clause built from the id, so exactly the row with that id is updated. For example,
         // id 42 appends "=42" to the ID column name.
-        String where = RecipeIngredientColumns.idColumn + "=" + ingredientId;
+        String where = RecipeIngredientColumns.ID + "=" + ingredientId;
         RecipeIngredientContentValues values = new RecipeIngredientContentValues();
         values.setIngredientName(nameEditText.getText().toString());
         values.setVendor(vendorEditText.getText().toString());

@@ -6,14 +6,14 @@ import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
 /**
  * Focus listener for the target nicotine field. When the field loses focus, its text is put into
- * recipe values as typed and handed to the fragment's access$1100.
+ * recipe values as typed and handed to the fragment's saveRecipeValues.
  */
-class EditRecipeFragmentClosure21
+class TargetNicotineFocusListener
         implements View.OnFocusChangeListener
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure21(EditRecipeFragment fragment) {
+    TargetNicotineFocusListener(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -24,7 +24,7 @@ class EditRecipeFragmentClosure21
         {
             RecipeContentValues values = new RecipeContentValues();
             values.setTargetNicotineMg(fragment.targetNicotineEditText.getText().toString());
-            EditRecipeFragment.access$1100(fragment, values);
+            EditRecipeFragment.saveRecipeValues(fragment, values);
         }
     }
 }

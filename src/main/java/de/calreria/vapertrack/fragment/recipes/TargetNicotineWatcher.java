@@ -5,14 +5,14 @@ import android.text.TextWatcher;
 
 /**
  * Text watcher for the target nicotine field. After each edit it stores the parsed value in the
- * calculator and recalculates, unless the fragment has suppressCalculation set.
+ * calculator and recalculates, unless the fragment is loading.
  */
-class EditRecipeFragmentClosure22
+class TargetNicotineWatcher
         implements TextWatcher
 {
     final EditRecipeFragment fragment;
 
-    EditRecipeFragmentClosure22(EditRecipeFragment fragment) {
+    TargetNicotineWatcher(EditRecipeFragment fragment) {
         this.fragment = fragment;
     }
 

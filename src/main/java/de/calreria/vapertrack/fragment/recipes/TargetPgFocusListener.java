@@ -4,22 +4,22 @@ import android.view.View;
 
 import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
-class EditRecipeFragment$15 implements View.OnFocusChangeListener {
+class TargetPgFocusListener implements View.OnFocusChangeListener {
 	final EditRecipeFragment fragment;
 
-	EditRecipeFragment$15(EditRecipeFragment fragment) {
+	TargetPgFocusListener(EditRecipeFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onFocusChange(View view, boolean focus) {
-		if (false == focus) {
+		if (!focus) {
 			String value = this.fragment.targetPgEditText.getText().toString();
 
 			RecipeContentValues values = new RecipeContentValues();
 			values.setTargetPg(value);
 
-			EditRecipeFragment.access$1100(this.fragment, values);
+			EditRecipeFragment.saveRecipeValues(this.fragment, values);
 
 		}
 	}

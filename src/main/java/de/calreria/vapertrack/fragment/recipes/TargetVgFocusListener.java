@@ -4,22 +4,22 @@ import android.view.View;
 
 import de.calreria.vapertrack.provider.recipe.RecipeContentValues;
 
-class EditRecipeFragment$17 implements View.OnFocusChangeListener {
+class TargetVgFocusListener implements View.OnFocusChangeListener {
 	final EditRecipeFragment fragment;
 
-	EditRecipeFragment$17(EditRecipeFragment fragment) {
+	TargetVgFocusListener(EditRecipeFragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onFocusChange(View view, boolean focus) {
-		if (false == focus) {
+		if (!focus) {
 			String value = this.fragment.targetVgEditText.getText().toString();
 
 			RecipeContentValues values = new RecipeContentValues();
 			values.setTargetVg(value);
 
-			EditRecipeFragment.access$1100(this.fragment, values);
+			EditRecipeFragment.saveRecipeValues(this.fragment, values);
 
 		}
 	}
