@@ -102,7 +102,7 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
         recyclerView.setAdapter(adapter);
 
         SharedPrefsWrapper prefs = new SharedPrefsWrapper(this);
-        language = prefs.getLanguage2(this);
+        language = prefs.getLanguage(this);
         quitDate = prefs.getQuitDate();
         cigarettesPerDay = prefs.getPerDay();
         cigarettesPerPack = prefs.getPerPack();

@@ -75,7 +75,7 @@ public class SharedPrefsWrapper {
 	 * Returns the stored language, or the device language when it appears in
 	 * language_choice_values, or "en".
 	 */
-	public final String getLanguage2(Context context) {
+	public final String getLanguage(Context context) {
 		String language = prefs.getString("language", "");
 		if (language.isEmpty()) {
 			// no stored choice: use the device language if it is supported, otherwise English

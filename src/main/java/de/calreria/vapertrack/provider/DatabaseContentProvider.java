@@ -295,7 +295,7 @@ public class DatabaseContentProvider extends ContentProvider {
 				if (RecipeColumns.hasRecipeColumns(projection)) {
 					res.fromTable += " LEFT OUTER JOIN recipe AS recipe_ingredient__recipe ON recipe_ingredient.recipe_id=recipe_ingredient__recipe." + RecipeColumns.ID;
 				}
-				res.sortOrder = RecipeIngredientColumns.qualifiedIdColumn;
+				res.sortOrder = RecipeIngredientColumns.QUALIFIED_ID;
 				break;
 
 			case URI_TYPE_RECIPE:

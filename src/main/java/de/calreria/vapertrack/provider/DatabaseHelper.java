@@ -38,7 +38,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	// @formatter:off
 	private static final String CREATE_RECIPE_INGREDIENT_TABLE = "CREATE TABLE IF NOT EXISTS "
 			+ "recipe_ingredient ( "
-			+ RecipeIngredientColumns.idColumn + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+			+ RecipeIngredientColumns.ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
 			+ "recipe_id INTEGER NOT NULL, "
 			+ "ingredient_name TEXT, "
 			+ "vendor TEXT, "

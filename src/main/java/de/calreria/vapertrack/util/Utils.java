@@ -20,7 +20,7 @@ public class Utils {
      * texts and formats made afterwards use it.
      */
     public static void applyLanguage(Context context) {
-        Locale locale = new Locale(new SharedPrefsWrapper(context).getLanguage2(context));
+        Locale locale = new Locale(new SharedPrefsWrapper(context).getLanguage(context));
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration config = resources.getConfiguration();

@@ -22,20 +22,20 @@ public class RecipeIngredientColumns implements BaseColumns {
 	public static final String TARGET_PERCENT = "target_percent";
 	public static final String NICOTINE_MG = "nicotine_mg";
 	/**
-	 * Same text as BaseColumns._ID, held under a lower-case name so the projection and the
-	 * qualified name can refer to it.
+	 * Same text as BaseColumns._ID, held under its own name so the projection and the qualified
+	 * name can refer to it.
 	 */
-	public static final String idColumn = new String(_ID);
+	public static final String ID = new String(_ID);
 	/**
 	 * Table-qualified id, e.g. "recipe_ingredient._id", for queries that join other tables that
 	 * also have an _id column.
 	 */
-	public static final String qualifiedIdColumn = TABLE_NAME + '.' + idColumn;
+	public static final String QUALIFIED_ID = TABLE_NAME + '.' + ID;
 	/**
 	 * Default column order for queries; code that reads by position depends on this order.
 	 */
 	public static final String[] DEFAULT_PROJECTION = {
-			idColumn,
+			ID,
 			RECIPE_ID,
 			INGREDIENT_NAME,
 			VENDOR,
