@@ -172,9 +172,9 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
             for (Locale locale : locales) {
                 try {
                     Currency currency = Currency.getInstance(locale);
-                    final String foo = currency.getCurrencyCode();
-                    if (!currencyMap.containsKey(foo)) {
-                        currencyMap.put(foo, null);
+                    final String code = currency.getCurrencyCode();
+                    if (!currencyMap.containsKey(code)) {
+                        currencyMap.put(code, null);
                         currencies.add(currency);
                     }
                 } catch (Exception e) {
@@ -263,7 +263,6 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
                 break;
 
             case 2: // Cigarettes per day
-                final String title = getString(R.string.settings_cigs_per_day);
                 showNumberInput(cigarettesPerDay, new NumberDialogCallback() {
                     @Override
                     public void onNumberSet(Number i) {
@@ -274,7 +273,6 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
                 break;
 
             case 3: // Cigarettes per pack
-                final String title2 = getString(R.string.settings_cigs_per_pack);
                 showNumberInput(cigarettesPerPack, new NumberDialogCallback() {
                     @Override
                     public void onNumberSet(Number i) {
@@ -285,7 +283,6 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
                 break;
 
             case 4: // Cost per pack
-                final String title3 = getString(R.string.settings_cost_per_pack);
                 showPriceInput(costPerPack, new NumberDialogCallback() {
                     @Override
                     public void onNumberSet(Number i) {
@@ -298,18 +295,18 @@ public class ConfigActivity extends AppCompatActivity implements DatePickerDialo
     }
 
     private void showLanguagePicker() {
-        int current_index = -1;
+        int currentIndex = -1;
         final String[] langValues = getResources().getStringArray(R.array.language_choice_values);
         for (int index = 0; index < langValues.length; index++) {
-            String foo = langValues[index];
-            if (foo.equals(language)) {
-                current_index = index;
+            String value = langValues[index];
+            if (value.equals(language)) {
+                currentIndex = index;
                 break;
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.settings_language);
-        builder.setSingleChoiceItems(R.array.language_display_values, current_index, null);
+        builder.setSingleChoiceItems(R.array.language_display_values, currentIndex, null);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -165,7 +165,7 @@ public class OnboardActivity extends AppCompatActivity {
 			builder.show();
 		} else {
 			// The same flag is set when the wizard finishes, marking onboarding as done.
-			Editor.obtain(this).putBoolean("settings_set", Boolean.valueOf(true)).commit();
+			Editor.obtain(this).putBoolean("settings_set", true).commit();
 			this.startActivity(new Intent(this, StatisticsActivity.class));
 			this.finish();
 		}

@@ -144,7 +144,7 @@ public class OnboardFragment extends WizardFragment implements View.OnClickListe
 	{
 		// The same settings_set flag that the restore path writes. Without it the wizard would
 		// show again.
-		Editor.obtain(this.getActivity()).putBoolean("settings_set", Boolean.valueOf(true)).commit();
+		Editor.obtain(this.getActivity()).putBoolean("settings_set", true).commit();
 		this.startActivity(new Intent(this.getActivity(), StatisticsActivity.class));
 		this.getActivity().finish();
 	}

@@ -98,7 +98,7 @@ public class PackCostStep extends WizardStep {
 					if (c.getCurrencyCode().equals(PackCostStep.this.currencyCode)) selected = i;
 					// From API 19 the symbol and display name are shown, e.g. "€, Euro". Older
 					// devices show only the symbol.
-					if (Build.VERSION.SDK_INT >= 19) currencyNames[i] = String.format("%s, %s", c.getSymbol(), c.getDisplayName());
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) currencyNames[i] = String.format("%s, %s", c.getSymbol(), c.getDisplayName());
 					else currencyNames[i] = c.getSymbol();
 				}
 				AlertDialog.Builder builder = new AlertDialog.Builder(PackCostStep.this.getActivity());
@@ -173,7 +173,7 @@ public class PackCostStep extends WizardStep {
 
 		// Before API 19 there is no Currency.getAvailableCurrencies(), so currencies are taken
 		// from locales and de-duplicated by code.
-		if (Build.VERSION.SDK_INT >= 19) for (Currency currency : Currency.getAvailableCurrencies())
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) for (Currency currency : Currency.getAvailableCurrencies())
 			currencies.add(currency);
 		else {
 			HashMap<String, Void> mapCurrencies = new HashMap<String, Void>();

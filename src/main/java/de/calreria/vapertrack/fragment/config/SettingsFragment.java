@@ -198,7 +198,6 @@ public class SettingsFragment
                 dpd.show(getActivity().getFragmentManager(), "quit_dialog");
                 break;
             case 2:
-                String title = getString(R.string.settings_cigs_per_day);
                 showNumberInput(cigsPerDay, new NumberDialogCallback() {
                     @Override
                     public void onNumberSet(Number number) {
@@ -208,7 +207,6 @@ public class SettingsFragment
                 });
                 break;
             case 3:
-                title = getString(R.string.settings_cigs_per_pack);
                 showNumberInput(cigsPerPack, new NumberDialogCallback() {
                     @Override
                     public void onNumberSet(Number number) {
@@ -218,9 +216,7 @@ public class SettingsFragment
                 });
                 break;
             case 4:
-                title = getString(R.string.settings_cost_per_pack);
-                Number value = costPerPack;
-                showPriceInput(value, new NumberDialogCallback() {
+                showPriceInput(costPerPack, new NumberDialogCallback() {
                     @Override
                     public void onNumberSet(Number number) {
                         costPerPack = number.doubleValue();
