@@ -50,9 +50,9 @@ public class RecipesActivity extends BaseActivity implements OnItemClickListener
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         adapter.cursor = data;
         adapter.nameColumn = data.getColumnIndex(RecipeColumns.RECIPE_NAME);
-        adapter.firstValueColumn = data.getColumnIndex(RecipeColumns.TARGET_PG);
-        adapter.secondValueColumn = data.getColumnIndex(RecipeColumns.TARGET_VG);
-        adapter.thirdValueColumn = data.getColumnIndex(RecipeColumns.TARGET_NICOTINE_MG);
+        adapter.targetPgColumn = data.getColumnIndex(RecipeColumns.TARGET_PG);
+        adapter.targetVgColumn = data.getColumnIndex(RecipeColumns.TARGET_VG);
+        adapter.targetNicotineColumn = data.getColumnIndex(RecipeColumns.TARGET_NICOTINE_MG);
         adapter.notifyDataSetChanged();
     }
 

@@ -42,9 +42,9 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
 
     private OnItemClickListener listener;
     public int nameColumn;
-    public int firstValueColumn;
-    public int secondValueColumn;
-    public int thirdValueColumn;
+    public int targetPgColumn;
+    public int targetVgColumn;
+    public int targetNicotineColumn;
     public Cursor cursor = null;
 
     @Override
@@ -65,11 +65,11 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecipeAdapter.ViewHolder
 
             holder.nameView.setText(cursor.getString(nameColumn));
 
-            String pgAmount = cursor.getString(firstValueColumn);
-            String vgAmount = cursor.getString(secondValueColumn);
-            String nicotineAmount = cursor.getString(thirdValueColumn);
+            String pgAmount = cursor.getString(targetPgColumn);
+            String vgAmount = cursor.getString(targetVgColumn);
+            String nicotineAmount = cursor.getString(targetNicotineColumn);
 
-            // The first two values are joined by a slash and the third gets an "mg" suffix, for
+            // PG and VG are joined by a slash and the nicotine gets an "mg" suffix, for
             // example "70/30, 6mg"; a null column value prints as "null".
             holder.summaryView.setText(String.format("%s/%s, %smg", pgAmount, vgAmount, nicotineAmount));
         }

@@ -83,7 +83,7 @@ public class PriceInputDialog
 
         // Whole digits and cents are added together, e.g. whole 12 and cents 34 give 12.34.
         Double price = Double.valueOf(number);
-        double cents = Double.valueOf(0);
+        double cents = 0;
         cents += centsDigits[0] * 10;
         cents += centsDigits[1];
         price += cents / 100;
