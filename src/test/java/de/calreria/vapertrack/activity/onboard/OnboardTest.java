@@ -134,7 +134,7 @@ public class OnboardTest {
         TextView timeSummary = (TextView) activity.findViewById(R.id.timeSummary);
         String before = dateSummary.getText() + " " + timeSummary.getText();
         Calendar future = Calendar.getInstance();
-        future.add(Calendar.HOUR_OF_DAY, 2);
+        future.add(Calendar.MINUTE, 2); // the same day, as the picker offers no later one
         pickQuitMoment(future);
         assertEquals(activity.getString(R.string.quit_date_in_future), ShadowToast.getTextOfLatestToast());
         assertEquals(before, dateSummary.getText() + " " + timeSummary.getText());
